@@ -1,0 +1,6 @@
+package com.belnera.android.nim.event
+
+/**
+ * Data class, so two events with equal pos compare equal.
+ */
+data class PagePosEvent(val pos: Int)

@@ -1,0 +1,6 @@
+package com.belnera.android.photoview;
+
+public interface OnScaleChangedListener
+{
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}

@@ -1,0 +1,6 @@
+package com.belnera.android.photoview;
+
+public interface OnViewDragListener
+{
+    void onDrag(float dx, float dy);
+}
