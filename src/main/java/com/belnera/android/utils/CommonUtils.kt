@@ -58,7 +58,7 @@ object CommonUtils {
      * not public storage.
      */
     fun saveImageToGallery(bmp: Bitmap?): File {
-        return Compress.with(MyApp.getContext(), bmp)
+        return Compress.with(MyApp.getContext(), bmp!!)
             .setQuality(100) // 设置转化为 jpg 后的图片质量
             .setTargetDir(getPath(Environment.DIRECTORY_PICTURES)) // 设置转化为 jpg 后的图片路径
             .strategy(Strategies.luban())
