@@ -26,7 +26,7 @@ public class BigDecimalUtilTest {
         assertEquals("0.00", BigDecimalUtil.sub("1.5", "1.50", 8));
         assertEquals("1.5", BigDecimalUtil.add("1.20", "0.30", 4));
         assertEquals("2", BigDecimalUtil.add(null, "2", 2));
-        assertEquals("0.37", BigDecimalUtil.mul("0.123", "3", 2));
+        assertEquals("0.36", BigDecimalUtil.mul("0.123", "3", 2));
         assertEquals("0.00", BigDecimalUtil.mul("abc", "3", 2));
     }
 

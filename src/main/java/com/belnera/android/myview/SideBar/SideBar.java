@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import com.belnera.android.R;
 
 /**
- * Vertical A–Z (and "#") index strip. Touching or dragging over it reports the letter under the
- * finger.
+ * Vertical index strip of one-character tags (A–Z and "#" until setIndexStr gives the ones in
+ * use). Touching or dragging over it reports the tag under the finger.
  */
 public class SideBar extends View {
 
@@ -22,8 +22,7 @@ public class SideBar extends View {
         void indexChanged(String text);
     }
 
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+    private String indexStr = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private IndexChangeListener indexChangeListener;
@@ -39,6 +38,12 @@ public class SideBar extends View {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
     }
 
+    public void setIndexStr(String indexStr) {
+        this.indexStr = indexStr;
+        selected = -1;
+        invalidate();
+    }
+
     public void setIndexChangeListener(IndexChangeListener listener) {
         indexChangeListener = listener;
     }
@@ -46,24 +51,24 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cellHeight = (float) getHeight() / LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float cellHeight = (float) getHeight() / indexStr.length();
+        for (int i = 0; i < indexStr.length(); i++) {
             paint.setColor(ContextCompat.getColor(getContext(), i == selected ? R.color.main_color : R.color.subtitleColor));
             float y = cellHeight * i + (cellHeight - paint.ascent() - paint.descent()) / 2;
-            canvas.drawText(LETTERS[i], getWidth() / 2f, y, paint);
+            canvas.drawText(indexStr.substring(i, i + 1), getWidth() / 2f, y, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * indexStr.length());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (index >= 0 && index < LETTERS.length && index != selected) {
+                if (index >= 0 && index < indexStr.length() && index != selected) {
                     selected = index;
                     invalidate();
-                    if (indexChangeListener != null) indexChangeListener.indexChanged(LETTERS[index]);
+                    if (indexChangeListener != null) indexChangeListener.indexChanged(indexStr.substring(index, index + 1));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
