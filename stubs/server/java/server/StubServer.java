@@ -123,6 +123,7 @@ public final class StubServer {
             s.createContext("/api/v32/", StubServer::api);
             s.createContext("/stub/deposit", StubServer::stubDeposit);
             s.createContext("/upload/", StubServer::photo);
+            s.createContext("/im/", new ImService());
             s.createContext("/vue3/", ex -> send(ex, 200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8)));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");

@@ -8,7 +8,6 @@ import com.belnera.android.utils.MultiLanguageUtils;
 import com.belnera.android.utils.NightModeUtils;
 import com.netease.nim.uikit.BaseApp;
 
-import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
@@ -22,12 +21,12 @@ public class MyApp extends BaseApp {
     public void onCreate() {
         super.onCreate();
 
-        // A crash opens ErrorActivity, whose restart button goes back to the splash screen.
+        // A crash opens ErrorActivity, whose restart button goes back to the splash screen. The
+        // library's own init provider installs the handler.
         CaocConfig.Builder.create()
                 .errorActivity(ErrorActivity.class)
                 .restartActivity(SplashActivity.class)
                 .apply();
-        CustomActivityOnCrash.install(this);
 
         NightModeUtils.getInstance(this).applySetting();
         MultiLanguageUtils.applyLanguage(this);

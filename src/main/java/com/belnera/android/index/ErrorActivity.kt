@@ -12,7 +12,7 @@ class ErrorActivity : SimpleActivity() {
         // Null when the intent carries no crash configuration; the restart button then does
         // nothing.
         val config=CustomActivityOnCrash.getConfigFromIntent(intent)
-        val errorRestart=findViewById<Button>(R.id.errorRestart)
+        val errorRestart=findViewById<Button>(R.id.error_restart)
         errorRestart.setOnClickListener {
             if (config!=null){
                 CustomActivityOnCrash.restartApplication(this@ErrorActivity,config)

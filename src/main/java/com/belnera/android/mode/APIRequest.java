@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
@@ -30,6 +31,8 @@ public class APIRequest {
 
     static final String TAG = "APIRequest";
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /** OSVersion, Device, DeviceSN: looked up once, on the thread of the first post. */
+    private static Map<String, String> deviceHeaders;
 
     private final Context context;
     private final Object target;
@@ -51,11 +54,16 @@ public class APIRequest {
         if (!values.containsKey("Token")) {
             values.put("Token", new User(context).loginToken());
         }
+        Map<String, String> headers = new HashMap<>(deviceHeaders());
+        headers.put("Lang", UserUtils.INSTANCE.isChinese(context) ? "ZH" : "EN");
+        headers.put("TimeZone", TimeZone.getDefault().getID());
+        headers.put("AppVersion", "3.92");
+        headers.put("OS", "Android");
         EXECUTOR.execute(() -> {
             String body = "";
             try {
-                body = request(values);
-            } catch (Exception e) {
+                body = request(values, headers);
+            } catch (Throwable e) {
                 Log.e(TAG, "post: " + values.getAsString("ScriptPath"), e);
             }
             if (callbackName != null) {
@@ -70,7 +78,22 @@ public class APIRequest {
         });
     }
 
-    private String request(ContentValues values) throws Exception {
+    private static synchronized Map<String, String> deviceHeaders() {
+        if (deviceHeaders == null) {
+            deviceHeaders = new HashMap<>();
+            try {
+                deviceHeaders.put("OSVersion", DeviceUtils.getSDKVersionName());
+                deviceHeaders.put("Device", DeviceUtils.getModel());
+                deviceHeaders.put("DeviceSN", DeviceUtils.getUniqueDeviceId());
+            } catch (Throwable e) {
+                // A device lookup that fails leaves its header out rather than failing the calls.
+                Log.e(TAG, "deviceHeaders: ", e);
+            }
+        }
+        return deviceHeaders;
+    }
+
+    private String request(ContentValues values, Map<String, String> headers) throws Exception {
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, Object> entry : values.valueSet()) {
             if (form.length() > 0) {
@@ -88,17 +111,8 @@ public class APIRequest {
             conn.setReadTimeout(30000);
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            conn.setRequestProperty("Lang", UserUtils.INSTANCE.isChinese(context) ? "ZH" : "EN");
-            conn.setRequestProperty("TimeZone", TimeZone.getDefault().getID());
-            conn.setRequestProperty("AppVersion", "3.92");
-            conn.setRequestProperty("OS", "Android");
-            try {
-                conn.setRequestProperty("OSVersion", DeviceUtils.getSDKVersionName());
-                conn.setRequestProperty("Device", DeviceUtils.getModel());
-                conn.setRequestProperty("DeviceSN", DeviceUtils.getUniqueDeviceId());
-            } catch (Exception e) {
-                // A device lookup that fails leaves its header out rather than failing the call.
-                Log.e(TAG, "device headers: ", e);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                conn.setRequestProperty(header.getKey(), header.getValue());
             }
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
@@ -95,9 +95,9 @@ public class MyFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Activity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         myContext = activity;
-        fragmentManager = requireActivity().getSupportFragmentManager();
+        fragmentManager = activity.getSupportFragmentManager();
         mInflater = LayoutInflater.from(activity);
         user = new User(activity);
         config = new Config(activity);
@@ -108,13 +108,10 @@ public class MyFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View root = getView();
-        // Only plain layouts take extra children; scroll and list roots do not.
-        ViewGroup group = root instanceof RelativeLayout || root instanceof LinearLayout
-                || root instanceof ConstraintLayout || (root != null && root.getClass() == FrameLayout.class)
-                ? (ViewGroup) root : null;
-        loadingAnimationView = (LoadingAnimationView) addOverlay(group, R.layout.public_loadinganimationview, false);
+        ViewGroup host = overlayHost(root);
+        loadingAnimationView = (LoadingAnimationView) addOverlay(host, R.layout.public_loadinganimationview, false);
         if (root instanceof ViewGroup && contains((ViewGroup) root, MyNumEditText.class)) {
-            myNumKeyboard = (MyNumKeyboard) addOverlay(group, R.layout.public_mynumkeyboard, true);
+            myNumKeyboard = (MyNumKeyboard) addOverlay(host, R.layout.public_mynumkeyboard, true);
         }
         fragmentManager.removeOnBackStackChangedListener(backStackListener);
         fragmentManager.addOnBackStackChangedListener(backStackListener);
@@ -124,6 +121,12 @@ public class MyFragment extends Fragment {
     public void onDestroyView() {
         if (fragmentManager != null) {
             fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        // Overlays put into the page container go with the page.
+        for (View overlay : new View[]{loadingAnimationView, myNumKeyboard}) {
+            if (overlay != null && overlay.getParent() instanceof ViewGroup && overlay.getParent() != getView()) {
+                ((ViewGroup) overlay.getParent()).removeView(overlay);
+            }
         }
         isFirstStart = false;
         super.onDestroyView();
@@ -140,19 +143,34 @@ public class MyFragment extends Fragment {
     }
 
     /**
-     * Inflates a shared overlay (it hides itself) into the page root: filling it, or along its bottom.
-     * Without a suitable root the view is kept detached so that callers can still use it.
+     * Where the page overlays go: a page root that can stack children, else the plain FrameLayout
+     * holding the page, else nowhere (tabs in the pager, scroll roots).
      */
-    private View addOverlay(ViewGroup root, int layout, boolean bottom) {
-        View view = mInflater.inflate(layout, root, false);
-        if (root != null) {
+    private static ViewGroup overlayHost(View root) {
+        if (root instanceof RelativeLayout || root instanceof ConstraintLayout || isPlainFrame(root)) {
+            return (ViewGroup) root;
+        }
+        return root != null && isPlainFrame((View) root.getParent()) ? (ViewGroup) root.getParent() : null;
+    }
+
+    private static boolean isPlainFrame(View view) {
+        return view != null && view.getClass() == FrameLayout.class;
+    }
+
+    /**
+     * Inflates a shared overlay (it hides itself) into host: filling it, or along its bottom.
+     * Without a host the view stays detached, so callers can still use it.
+     */
+    private View addOverlay(ViewGroup host, int layout, boolean bottom) {
+        View view = mInflater.inflate(layout, host, false);
+        if (host != null) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             if (bottom && lp instanceof RelativeLayout.LayoutParams) {
                 ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             } else if (bottom && lp instanceof FrameLayout.LayoutParams) {
                 ((FrameLayout.LayoutParams) lp).gravity = Gravity.BOTTOM;
             }
-            root.addView(view);
+            host.addView(view);
         }
         return view;
     }

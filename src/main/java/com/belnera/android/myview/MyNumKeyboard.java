@@ -15,7 +15,9 @@ import com.belnera.android.databinding.PublicMynumkeyboardBinding;
 /**
  * The page's own keyboard (root of public_mynumkeyboard), used by MyNumEditText instead of the
  * system one. The key set is picked by the field's myNumKeyboardFHType, an index into LAYOUTS.
- * Key 91 closes the keyboard, key 92 deletes, key 93 is OK; every other key types its label.
+ * Key 91 closes the keyboard, key 92 deletes, key 93 is OK; every other key types its label. A key
+ * without a label gets its usual one: btn0-9 digits, btn10-15 A-F, btn94 ".", btn95 "," (comma)
+ * or "X" (card).
  */
 public class MyNumKeyboard extends RelativeLayout {
 
@@ -51,7 +53,7 @@ public class MyNumKeyboard extends RelativeLayout {
             keysView.removeAllViews();
             View keys = LayoutInflater.from(getContext()).inflate(layout, keysView, false);
             keysView.addView(keys);
-            wireKeys(keys);
+            wireKeys(keys, type);
         }
         setVisibility(VISIBLE);
     }
@@ -60,13 +62,18 @@ public class MyNumKeyboard extends RelativeLayout {
         setVisibility(GONE);
     }
 
-    private void wireKeys(View view) {
+    private void wireKeys(View view, int type) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) wireKeys(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) wireKeys(group.getChildAt(i), type);
         } else if (view.getId() == R.id.mynumkeyboard_view_btn91 || view.getId() == R.id.mynumkeyboard_view_btn92
                 || view instanceof Button) {
             view.setOnClickListener(this::onKey);
+            if (view instanceof Button && ((Button) view).getText().length() == 0 && view.getId() != R.id.mynumkeyboard_view_btn93) {
+                int n = Integer.parseInt(getResources().getResourceEntryName(view.getId()).replace("mynumkeyboard_view_btn", ""));
+                ((Button) view).setText(n < 10 ? String.valueOf(n) : n < 16 ? String.valueOf((char) ('A' + n - 10))
+                        : n == 94 ? "." : n == 95 && type == 2 ? "," : n == 95 && type == 3 ? "X" : "");
+            }
         }
     }
 

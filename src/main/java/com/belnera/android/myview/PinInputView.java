@@ -47,6 +47,7 @@ public class PinInputView extends LinearLayout {
                 mBind.seven, mBind.eight, mBind.nine};
         for (int i = 0; i < keys.length; i++) {
             final String digit = String.valueOf(i);
+            keys[i].setText(digit);
             keys[i].setOnClickListener(v -> input(digit));
         }
         mBind.cancel.setOnClickListener(v -> {

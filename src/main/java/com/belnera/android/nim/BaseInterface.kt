@@ -6,7 +6,7 @@ import android.app.Activity
  * Host contract for showing a loading dialog, with or without a message, and dismissing it.
  */
 interface BaseInterface {
-    val activity: Activity
+    fun getActivity(): Activity
     fun showLoadingDialog()
     fun showLoadingDialog(msg: String)
     fun dismissDialog()

@@ -97,6 +97,8 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
     /** The logged-in account, as the IM service spells it. */
     public volatile String me;
     private volatile String sid;
+    /** Worker thread only: the session current when the running call was made (a later logout does not change it). */
+    private String callSid;
     private MsgAttachmentParser parser;
 
     private final List<IMMessage> msgs = new ArrayList<>();
@@ -133,7 +135,7 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         return async(() -> {
             JSONObject d = (JSONObject) call("login", o("account", info.getAccount(), "token", info.getToken()));
             me = d.getString("account");
-            sid = d.getString("sid");
+            sid = callSid = d.getString("sid");
             MAIN.post(() -> setStatus(StatusCode.SYNCING));
             return prepare((JSONObject) call("sync", new JSONObject()));
         }, r -> {
@@ -616,7 +618,7 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
             return;
         }
         byte[] b = Files.readAllBytes(new File(a.getPath()).toPath());
-        JSONObject d = (JSONObject) call("upload?sid=" + sid + "&ext=" + URLEncoder.encode(a.getExtension(), "UTF-8"), b);
+        JSONObject d = (JSONObject) call("upload?sid=" + callSid + "&ext=" + URLEncoder.encode(a.getExtension(), "UTF-8"), b);
         a.setMd5(d.getString("md5"));
         a.setSize(d.getLongValue("size"));
         a.setUrl(new UrlUnit().getImgUrl() + "/im/file/" + d.getString("name"));
@@ -999,7 +1001,9 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
     /** Runs work on the worker thread, then done (on success) or failed on the main thread, then the callback. */
     private <T> InvocationFuture<T> async(Work work, Done<T> done, Failed failed) {
         Call<T> f = new Call<>();
+        String s = sid;
         net.execute(() -> {
+            callSid = s;
             Object r = null;
             int code = ResponseCode.RES_SUCCESS;
             Throwable ex = null;
@@ -1048,10 +1052,10 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         return j;
     }
 
-    /** POST body (plus this session) to /im/path; the answer's Data, or Fail with its Code. */
+    /** POST body (plus the session of the call) to /im/path; the answer's Data, or Fail with its Code. */
     private Object call(String path, JSONObject body) throws IOException {
         if (!body.containsKey("sid")) {
-            body.put("sid", sid);
+            body.put("sid", callSid);
         }
         return call(path, body.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
