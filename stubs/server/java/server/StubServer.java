@@ -117,7 +117,9 @@ public final class StubServer {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            // Listens where the hosts-file setting (-Djdk.net.hosts.file) puts UrlUnit's host.
+            InetAddress host = InetAddress.getByName("api.primary-host.example");
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(host, PORT), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             // All contexts of the server (the IM service adds its "/im/" here).
             s.createContext("/api/v32/", StubServer::api);
@@ -135,7 +137,7 @@ public final class StubServer {
             starter.start();
             starter.join();
             server = s;
-            System.out.println("stub server on https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + PORT);
+            System.out.println("stub server on https://" + host.getHostAddress() + ":" + PORT);
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start: " + e, e);
         }

@@ -356,6 +356,7 @@ public class Index extends MyFragmentActivity {
                                 JSONObject finalNotice = notice;
                                 new WebDialog.Builder(myContext)
                                         .setTitle(notice.getString("Title"))
+                                        .setContentText(notice.getString("Content"))
                                         .setLeftText(this.getString(R.string.t_close))
                                         .setRightText(this.getString(R.string.t_detail))
                                         .setCancelable(false)
@@ -378,7 +379,7 @@ public class Index extends MyFragmentActivity {
                                 JSONObject finalNotice1 = notice;
                                 notice1Lay.setOnClickListener(v -> {
                                     notice1Lay.startAnimation(mTranslateOutAnimation);
-                                    notice1Lay.setGravity(4);
+                                    notice1Lay.setVisibility(4);
 
                                     Bundle bundle = new Bundle();
                                     bundle.putString("Message", finalNotice1.toString() );
@@ -392,7 +393,7 @@ public class Index extends MyFragmentActivity {
                                     loadNoticeRead(noticeId);
                                     if (showLevel3Dialog) {
                                         notice1Lay.startAnimation(mTranslateOutAnimation);
-                                        notice1Lay.setGravity(4);
+                                        notice1Lay.setVisibility(4);
                                     }
                                 },5000);
                             }

@@ -123,7 +123,7 @@ public class NoticeDetail extends MyFragment {
     }//showArticle
 
     public void loadNoticeRead() {
-        if (rowMessage.getAsInteger("Status") == 1) {
+        if (rowMessage.getAsInteger("Status") == 1 && !"1".equals(rowMessage.getAsString("IsRead"))) {
             fromFragment.isNeedToRefresh = true;
             //同步未读消息数
             EventBus.getDefault().post(new UnReadEvent(-1, 2));

@@ -113,7 +113,7 @@ public class BindEmail extends MyFragment implements View.OnClickListener {
                     mBind.tvResend.setTextColor(myContext.getResources().getColor(R.color.greenColor));
                     mBind.tvResend.setText(getString(R.string.login_resend));
                     if (countDownTime != 60000) {
-                        setCountDownTimer(60000);
+                        mTimer = null; setCountDownTimer(60000);
                     }
                 }
             };

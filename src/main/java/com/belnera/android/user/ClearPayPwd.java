@@ -137,7 +137,7 @@ public class ClearPayPwd extends MyFragment {
                     mBind.btnGetCode.setTextColor(myContext.getResources().getColor(R.color.greenColor));
                     mBind.btnGetCode.setText(getString(R.string.login_resend));
                     if (times != 60000) {
-                        setCountDownTimer(60000);
+                        mTimer = null; setCountDownTimer(60000);
                     }
                 }
             };

@@ -56,9 +56,9 @@ public class GoogleSetting extends MyFragment implements View.OnClickListener {
             // The help page shown depends on whether the app language is Chinese.
             boolean isLangChinese = UserUtils.INSTANCE.isChinese(MyApp.getContext());
             if (isLangChinese) {
-                bundle.putString("url", "https://appsite.example/index.php/2019/09/30/%E5%A6%82%E4%BD%95%E8%AE%BE%E7%BD%AE%E8%B0%B7%E6%AD%8C%E9%AA%8C%E8%AF%81%E7%A0%81%EF%BC%9F/");
+                bundle.putString("pageUrl", "https://appsite.example/index.php/2019/09/30/%E5%A6%82%E4%BD%95%E8%AE%BE%E7%BD%AE%E8%B0%B7%E6%AD%8C%E9%AA%8C%E8%AF%81%E7%A0%81%EF%BC%9F/");
             } else {
-                bundle.putString("url", "https://appsite.example/index.php/2020/02/21/how-to-set-google-authenticator%ef%bc%9f/");
+                bundle.putString("pageUrl", "https://appsite.example/index.php/2020/02/21/how-to-set-google-authenticator%ef%bc%9f/");
             }
             startFragment(new BlockChain(), bundle);
         } else if (id == R.id.btnNext) {

@@ -119,7 +119,7 @@ public class UnbindMobile extends MyFragment {
                     mBind.btnGetCode.setTextColor(myContext.getResources().getColor(R.color.greenColor));
                     mBind.btnGetCode.setText(getString(R.string.login_resend));
                     if (countDownTime != (60 * 1000)) {
-                        setCountDownTimer(60 * 1000);
+                        mTimer = null; setCountDownTimer(60 * 1000);
                     }
 
                 }

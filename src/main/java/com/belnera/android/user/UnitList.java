@@ -56,14 +56,14 @@ public class UnitList extends MyFragment {
             values.put("Symbol", symbolArr[i]);
             list.add(values);
         }
-        WrapRecyclerView listView = (WrapRecyclerView) findViewById(R.id.list);
+        WrapRecyclerView listView = (WrapRecyclerView) findViewById(R.id.recycleView);
         listView.setLayoutManager(new LinearLayoutManager(myContext));
         adapter = new UnitListAdapter(list);
         String currentUnit = user.getLegalUnit();
         adapter.setSelect(currentUnit);
         listView.setAdapter(adapter);
         //短按 切换货币
-        listView.setOnItemClickListener((parent, position) -> {
+        adapter.setOnItemClickListener((holder, position) -> {
             ContentValues item = (ContentValues) adapter.getList().get(position);
             // Choosing the current unit sends no request. The selection mark moves before the
             // server replies.

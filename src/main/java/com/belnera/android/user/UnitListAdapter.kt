@@ -35,8 +35,7 @@ class UnitListAdapter(var list: List<ContentValues>) :
         // Only the row whose Code equals the selected code is checked.
         holder.checkBox.isChecked = itemDatas.getAsString("Code") == code
         holder.itemView.setOnClickListener {
-            // Clicking the selected row does nothing. Any other row needs a listener set first, or
-            // !! throws.
+            // Clicking the selected row does nothing.
             if (itemDatas.getAsString("Code") != code) {
                 mItemClickListener!!.onItemClick(
                     holder,

@@ -363,7 +363,6 @@ public class UserIndex extends MyFragment implements View.OnClickListener {
                             if (response.has("Data")){
                                 JSONObject jsonData = response.getJSONObject("Data");
                                 user.writeUserDic(jsonData);
-                                myHandler.postDelayed(this::closeFragment, 500);
                             }
                         }else if (response.getInt("Code")==202){
                             user.clearUserDic();

@@ -165,7 +165,7 @@ public class VerifyCode extends MyFragment{
 					getCodeBtn.setText(getString(R.string.login_resend));
 					if(millisInFuture!=60000){
 						//第一次进入不用走到这,保证计时器周期为1分钟
-						setCountDownTimer(60000);
+						mTimer = null; setCountDownTimer(60000);
 					}
 				}
 			};

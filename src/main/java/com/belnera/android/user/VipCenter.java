@@ -68,7 +68,7 @@ public class VipCenter extends MyFragment implements View.OnClickListener {
   RelativeLayout userInfoLay;
   @BindView(R.id.PhotoView)
   View photoView;
-  @BindView(R.id.PhotoImg)
+  @BindView(R.id.ivUserPhoto)
   ImageFilterView userPhotoImg;
   @BindView(R.id.CellName)
   TextView cellName;

@@ -69,7 +69,7 @@ public class VipCenter_ViewBinding implements Unbinder {
         target.photoView = Utils.findRequiredView(source, R.id.PhotoView, "field 'photoView'");
         target.levelLab = Utils.findRequiredViewAsType(source, R.id.LevelLab, "field 'levelLab'", TextView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.userPhotoImg = Utils.findRequiredViewAsType(source, R.id.userPhotoImg, "field 'userPhotoImg'", ImageFilterView.class);
+        target.userPhotoImg = Utils.findRequiredViewAsType(source, R.id.ivUserPhoto, "field 'userPhotoImg'", ImageFilterView.class);
         target.cellName = Utils.findRequiredViewAsType(source, R.id.CellName, "field 'cellName'", TextView.class);
         target.cellVip = Utils.findRequiredViewAsType(source, R.id.CellVip, "field 'cellVip'", ImageView.class);
         target.cellBoolID = Utils.findRequiredViewAsType(source, R.id.CellBoolID, "field 'cellBoolID'", TextView.class);
