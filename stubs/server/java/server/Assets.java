@@ -395,7 +395,7 @@ final class Assets {
         x.acc = r.acc.id;
         x.project = p.getIntValue("ID");
         x.amount = amount;
-        x.first = x.start = type == 1 ? p.getLongValue("LockStartTime") : Store.dayStart(Store.now()) + 86400;
+        x.first = x.start = type == 1 ? p.getLongValue("LockStartTime") : type == 4 ? Store.now() : Store.dayStart(Store.now()) + 86400; // flexible: locked at once
         x.end = type == 1 ? p.getLongValue("LockEndTime") : type == 2 ? x.start + p.getLongValue("LockDays") * 86400 : 0;
         x.renewal = type == 2 && r.i("RenewalType", 0) == 1 ? 1 : 0;
         Store.add(r.acc.cold, coin, amount.negate());

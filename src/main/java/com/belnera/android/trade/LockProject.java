@@ -407,8 +407,8 @@ public class LockProject extends MyFragment implements View.OnClickListener {
     }
 
     /**
-     * The animation is stopped before any checks, so it ends on every path. Only code 200 does
-     * anything visible: it opens the record detail by RecordID. Other codes show no message.
+     * The animation is stopped before any checks, so it ends on every path. Code 200 opens the
+     * record detail by RecordID. Other codes show the server's Msg.
      */
     public void subCall(ContentValues formVars, String resultStr) {
         this.myHandler.post(() -> {
@@ -422,7 +422,7 @@ public class LockProject extends MyFragment implements View.OnClickListener {
                             Bundle fragmentArgs = new Bundle();
                             fragmentArgs.putString("RecordID", data.getAsString("RecordID"));
                             this.startFragment(new LockRecordDetail(), fragmentArgs);
-                        }
+                        } else ToastUtils.showShort(jsonObject.getString("Msg"));
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "sendCall: ", e);

@@ -186,7 +186,7 @@ public class LockRecordDetail extends MyFragment {
             long next=nowTs+ 86400+project.getInt("UnLockDelayHours")*60*60;
             String serverTime=myFunc.timeStampToTime(next);
 
-            CommonDialog unlockDialog=new CommonDialog.Builder(myContext)
+            CommonDialog.Builder unlockDialog=new CommonDialog.Builder(myContext)
                             .setTitle(getString(R.string.lock_detail_unlock_confirm_title))
                             .setContentText(getString(R.string.lock_detail_unlock_confirm_msg,serverTime))
                             .setLeftText(getString(R.string.t_cancel))
@@ -253,12 +253,12 @@ public class LockRecordDetail extends MyFragment {
                 try {
                     JSONObject object=new JSONObject(val);
                     if (object.has("Code") ) {
-                        // A failed update leaves the switch where the user put it. Nothing reloads
-                        // here.
+                        // A failed update turns the switch back without sending again.
                         if (object.getInt("Code") == 200) {
                             ToastUtils.showShort(getString(R.string.t_modified_success));
                         } else {
                             ToastUtils.showShort(object.getString("Msg"));
+                            mBind.renewalSwitchBtn.toggleNoEvent();
                         }
                     }
 

@@ -79,11 +79,12 @@ public class LockRecordList extends MyFragment {
         super.onFragmentManagerBackStackChanged();
 
         // Only redraws when visible and holding rows. It pushes the field value of showAssets, not
-        // a fresh read of the saved flag.
+        // a fresh read of the saved flag, and reloads the rows a record detail may have changed.
         if(isTrueVisible() && dataList.size() > 0)
         {
             adapter.setShowAssets(showAssets);
             adapter.notifyDataSetChanged();
+            loadRecord(1);
         }
     }
 

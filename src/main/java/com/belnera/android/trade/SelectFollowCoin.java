@@ -106,6 +106,7 @@ public class SelectFollowCoin extends MyFragment {
 
         adapter = new SelectFollowCoinAdapter(list, event);
         adapter.setMap(map);
+        adapter.setOnItemClickListener((holder, position) -> ((SelectFollowCoinAdapter.ItemViewHolder) holder).checkBox.performClick());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(myContext));

@@ -104,7 +104,7 @@ public class SelectCoin extends MyFragment {
         }
 
         //定义列表视图
-        WrapRecyclerView recycleView = findViewById(R.id.listView);
+        WrapRecyclerView recycleView = findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(myContext));//必须设置，否则项不显示
         // The adapter gets the dataList instance itself, so the list must be filled before this
         // point.
@@ -112,7 +112,7 @@ public class SelectCoin extends MyFragment {
         recycleView.setAdapter(adapter);
         // The position indexes the adapter's list, so rows and callback stay in step with the
         // order the coins were added above.
-        recycleView.setOnItemClickListener((itemView, position) -> callback(adapter.getList().get(position)));
+        adapter.setOnItemClickListener((itemView, position) -> callback(adapter.getList().get(position)));
 
         layout_empty = findViewById(R.id.layout_empty);
 

@@ -320,7 +320,7 @@ public class Send extends MyFragment {
                 canSendAmountMin = balanceMin;
             }
 
-            String transFeeTV = CoinUtil.toAmountMaxByCoin(getFeeAmountMin(), rowCoin.getName(), false, 8) + " " + transInfo.getAsString("TransFeeUnit");
+            String transFeeTV = CoinUtil.toAmountMaxByCoin(getFeeAmountMin(), transInfo.getAsString("TransFeeUnit"), false, 8) + " " + transInfo.getAsString("TransFeeUnit");
             tvFee.setText(transFeeTV);
 
             if (etAmount.getText().toString().trim().length() > 0) {
@@ -618,7 +618,7 @@ public class Send extends MyFragment {
         mSaveMap.put("ScriptPath", "wallet_trans/auth_data");
         mSaveMap.put("CoinName", rowCoin.getName());
         mSaveMap.put("ToAddrOrBoolID", etAddress.getText().toString().trim());
-        mSaveMap.put("AmountMin", CoinUtil.toRemoveZeros(CoinUtil.toAmountMinByCoin(etAmount.getText().toString().trim(), rowCoin.getName(), false)));
+        mSaveMap.put("AmountMin", CoinUtil.toRemoveZeros(CoinUtil.toAmountMinByCoin(sendAmountMax, rowCoin.getName(), false)));
         apiRequest.post(mSaveMap, "authDataCall");
     }
 

@@ -26,7 +26,7 @@ public class WalletIndexAdapter extends BaseQuickAdapter<ContentValues, BaseView
     protected void convert(BaseViewHolder helper, ContentValues item) {
         // The icon is picked by coin name.
         helper.setImageResource(R.id.ivIcon, myFun.getIconByName(item.getAsString("Coin")))
-                .setText(R.id.tvCoin, item.getAsString("Coin"));
+                .setText(R.id.tvName, item.getAsString("Coin"));
         // The view reads the show-assets flag at bind time, so a toggle only takes effect after a
         // redraw; drawView triggers one through notifyDataSetChanged.
         if (!MmkvUtilKt.isShowAssets()) {

@@ -56,7 +56,7 @@ public class WalletListAdapter extends MyAdapter {
             }
             dic = this.getItem(row);
             amountText = CoinUtil.toAmountMaxByCoin(dic.getAsString("Amount"), dic.getAsString("CoinName"), false, 8);
-            String feeText = CoinUtil.toAmountMaxByCoin(dic.getAsString("Fee"), dic.getAsString("CoinName"), false);
+            String feeText = CoinUtil.toAmountMaxByCoin(dic.getAsString("Fee"), dic.getAsString("FeeUnit"), false);
             // For rows in the page's coin, the fee is added when it is paid in the same coin: 1.5
             // BTC plus a 0.001 BTC fee shows 1.501. Rows in another coin show only the fee,
             // labelled with FeeUnit.

@@ -24,6 +24,12 @@ import com.belnera.android.mode.User
 import com.belnera.android.utils.CommonTimer
 
 import kotlinx.android.synthetic.main.dialog_multi_code.view.*
+import kotlinx.android.synthetic.main.dialog_multi_code.view.et_google_code as etGoogleCode
+import kotlinx.android.synthetic.main.dialog_multi_code.view.et_smc_code as etSmcCode
+import kotlinx.android.synthetic.main.dialog_multi_code.view.et_email_code as etEmailCode
+import kotlinx.android.synthetic.main.dialog_multi_code.view.ll_sms as llSms
+import kotlinx.android.synthetic.main.dialog_multi_code.view.ll_google as llGoogle
+import kotlinx.android.synthetic.main.dialog_multi_code.view.ll_email as llEmail
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,17 +44,17 @@ class MultiCodeDialog(context: Context, payment: String, callback: ValueCallback
     val TAG = "MultiCodeDialog"
 
     @OnClick(
-        R.id.dialog_btn_close,
+        R.id.tv_close,
         R.id.shadowLayout,
         R.id.BtnToGoogleCode,
         R.id.btnSendSms,
         R.id.btnSendEmail,
-        R.id.BtnPasteGoogleCode,
+        R.id.tvPaste,
         R.id.BtnToSmsCode
     )
     fun onClick(view: View) {
         when (view?.id) {
-            R.id.dialog_btn_close -> {
+            R.id.tv_close -> {
                 dismiss()
             }
             R.id.shadowLayout -> {
@@ -59,7 +65,7 @@ class MultiCodeDialog(context: Context, payment: String, callback: ValueCallback
                         ToastUtils.showShort(MyApp.getString_(R.string.t130))
                         return
                     }
-                    bean.setGoogleCode(code)
+                    bean.googleCode = code
                 }
                 if (isNeedSmsCode) {
                     val code: String = rootView.etSmcCode.getText().toString().trim()
@@ -67,7 +73,7 @@ class MultiCodeDialog(context: Context, payment: String, callback: ValueCallback
                         ToastUtils.showShort(MyApp.getString_(R.string.t283))
                         return
                     }
-                    bean.setSmsCode(code)
+                    bean.smsCode = code
                 }
                 if (isNeedEmailCode) {
                     val code: String = rootView.etEmailCode.getText().toString().trim()
@@ -75,7 +81,7 @@ class MultiCodeDialog(context: Context, payment: String, callback: ValueCallback
                         ToastUtils.showShort(MyApp.getString_(R.string.t132))
                         return
                     }
-                    bean.setEmailCode(code)
+                    bean.emailCode = code
                 }
                 this.dismiss()
                 callback?.onReceiveValue(bean)
@@ -114,7 +120,7 @@ class MultiCodeDialog(context: Context, payment: String, callback: ValueCallback
                     Log.e(TAG, "sendEmail: ", e)
                 }
             }
-            R.id.BtnPasteGoogleCode -> {
+            R.id.tvPaste -> {
                 try {
                     rootView.etGoogleCode.setText(ClipboardUtils.getText().toString())
                 } catch (e: Exception) {

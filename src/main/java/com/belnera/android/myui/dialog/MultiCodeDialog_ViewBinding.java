@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.belnera.android.R;
 
 /**
- * Routes clicks on seven views (close, shadow layout, voucher, add code, add people, code, submit)
+ * Routes clicks on seven views (close, shadow layout, voucher, send SMS, send e-mail, code, submit)
  * to the target's single onClick(View), which branches on view id.
  */
 public final class MultiCodeDialog_ViewBinding implements Unbinder {
@@ -55,7 +55,7 @@ public final class MultiCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_addCode, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSendSms, "method 'onClick'");
         viewBtnAddCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MultiCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_addPeople, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSendEmail, "method 'onClick'");
         viewBtnAddPeople = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,6 +26,7 @@ import com.belnera.android.mode.User
 import java.util.Locale
 
 import kotlinx.android.synthetic.main.dialog_pay.view.*
+import kotlinx.android.synthetic.main.dialog_pay.view.et_passWord as etPassWord
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,7 +38,7 @@ class PaymentDialog(context: Context, callback: FingerCallback) : BaseDialog(con
     private var apiRequest = APIRequest(context, this) //数据包请求对象
     val TAG = "PaymentDialog"
 
-    @OnClick(R.id.shadowLayout, R.id.BtnPwdTip, R.id.dialog_btn_close)
+    @OnClick(R.id.shadowLayout, R.id.BtnPwdTip, R.id.tv_close)
     fun onClick(view: View) {
         when (view.id) {
             R.id.BtnPwdTip -> if (rootView.tvPwdTip.visibility == View.VISIBLE) {
@@ -75,7 +76,7 @@ class PaymentDialog(context: Context, callback: FingerCallback) : BaseDialog(con
                     Log.e(TAG, "checkPayPassword: ", e)
                 }
             }
-            R.id.dialog_btn_close -> {
+            R.id.tv_close -> {
                 dismiss()
             }
         }

@@ -33,13 +33,13 @@ init {
     // img is appended to the image base URL. The portrait icon covers loading, load errors and a
     // null model.
     Glide.with(context)
-        .load(UrlUnit().imgUrl + img)
+        .load(UrlUnit().getImgUrl() + img)
         .error(R.mipmap.user_ic_portrait)
         .placeholder(R.mipmap.user_ic_portrait)
         .fallback(R.mipmap.user_ic_portrait)
-        .into(rootView.findViewById<ImageFilterView>(R.id.ivUserPhoto))
-    rootView.findViewById<TextView>(R.id.tvBoolID).text = boolId
-    rootView.findViewById<TextView>(R.id.tvName).text = name
+        .into(rootView.findViewById<ImageFilterView>(R.id.iv_user_photo))
+    rootView.findViewById<TextView>(R.id.tv_boolID).text = boolId
+    rootView.findViewById<TextView>(R.id.tv_name).text = name
     rootView.findViewById<TextView>(R.id.tv_left).setOnClickListener {
         dismiss()
     }
