@@ -1,0 +1,139 @@
+package com.belnera.android.user;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.ContentValues;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnera.android.AppTestBase;
+import com.belnera.android.inc.DB;
+import com.belnera.android.inc.MyFunction;
+import com.belnera.android.mode.APIRequest;
+import com.belnera.android.mode.User;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/** Steps the user's screens take: pages on top, taps, typing, toasts; and a member with a pay password. */
+public abstract class UserTestBase extends AppTestBase {
+
+    static final String PAY = "Abc12345";
+
+    @Before
+    public void freshStore() throws Exception {
+        // replies to an earlier test's requests land first; then, as on a new install, no database
+        // and no stored account (the app keeps both in statics)
+        java.lang.reflect.Field pool = APIRequest.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        waitUntil("earlier requests", () -> requests.getActiveCount() == 0);
+        java.lang.reflect.Field db = DB.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        MyFunction.userDic.clear();
+    }
+
+    /** The topmost added page of that class, or null. */
+    static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {
+        List<Fragment> list = a.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (type.isInstance(list.get(i)) && list.get(i).isAdded() && list.get(i).getView() != null) {
+                return type.cast(list.get(i));
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T await(FragmentActivity a, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> page(a, type) != null);
+        return page(a, type);
+    }
+
+    static void gone(FragmentActivity a, Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName() + " closed", () -> page(a, type) == null);
+    }
+
+    static <V extends View> V view(Fragment f, int id) {
+        V v = f.requireView().findViewById(id);
+        assertNotNull(f.getClass().getSimpleName() + " view " + f.getResources().getResourceEntryName(id), v);
+        return v;
+    }
+
+    static void click(Fragment f, int id) {
+        view(f, id).performClick();
+        waitUntil("tap", () -> true);
+    }
+
+    /** A finger tap on the row at that adapter position. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil("tap", () -> true);
+    }
+
+    static void type(Fragment f, int id, String text) {
+        TextView v = view(f, id);
+        v.setText(text);
+    }
+
+    /** Waits for a toast of that text (res id). */
+    static void toast(int res) {
+        String text = RuntimeEnvironment.getApplication().getString(res);
+        waitUntil("toast " + text, () -> text.equals(toastText()));
+    }
+
+    static void toast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toastText()));
+    }
+
+    static String toastText() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        String t = ShadowToast.getTextOfLatestToast();
+        if (t != null && !t.isEmpty()) return t;
+        View v = ShadowToast.getLatestToast().getView();
+        return v == null ? null : firstText(v);
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String t = firstText(g.getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A signed-in member with the pay password PAY, kept as the app keeps it. */
+    static JSONObject member(String mobile) throws Exception {
+        signIn(mobile);
+        ContentValues bind = new ContentValues();
+        bind.put("ScriptPath", "accounts/bind_pay_password");
+        bind.put("Name", "Member" + mobile.substring(mobile.length() - 4));
+        bind.put("PayPassword", new MyFunction().md5(PAY));
+        bind.put("PayPasswordHint", "hint");
+        bind.put("RecBoolID", "");
+        JSONObject data = post(bind).getJSONObject("Data");
+        new User(RuntimeEnvironment.getApplication()).writeUserDic(data);
+        return data;
+    }
+}

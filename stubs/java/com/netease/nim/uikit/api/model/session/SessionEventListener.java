@@ -1,0 +1,14 @@
+// Replacement of the IM kit for this project's local build: taps on the avatars of chat rows.
+package com.netease.nim.uikit.api.model.session;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface SessionEventListener {
+    void onAvatarClicked(Context context, IMMessage message);
+
+    void onAvatarLongClicked(Context context, IMMessage message);
+
+    void onAckMsgClicked(Context context, IMMessage message);
+}
