@@ -58,10 +58,10 @@ class ChatSettingActivity : SimpleActivity() {
         setMsgMute(account)
         setPinMsg(account)
 
-        val user = User(getMContext())
+        val user = User(mContext)
         val values = user.detail()
         GlideEngine.createGlideEngine().loadImageHead(
-            getMContext(),
+            mContext,
             UrlUnit().getImgUrl() + values.getAsString("Photo"),
             imageViewHeader as ImageView
         )
@@ -264,7 +264,7 @@ class ChatSettingActivity : SimpleActivity() {
                 // The stored flag for this account only chooses the dialog text. Both branches
                 // clear history the same way.
                 if (sp.getBoolean(this.account, false)) {
-                    CommonDialog.Builder(getMContext())
+                    CommonDialog.Builder(mContext)
                         .setTitle(getString(R.string.im_friend_clean_alert_title))
                         .setContentText(getString(R.string.im_team_clean_alert_msg))
                         .setLeftText(getString(R.string.t_cancel))
@@ -276,7 +276,7 @@ class ChatSettingActivity : SimpleActivity() {
                         }
                         .show()
                 } else {
-                    CommonDialog.Builder(getMContext())
+                    CommonDialog.Builder(mContext)
                         .setTitle(getString(R.string.im_friend_clean_alert_title))
                         .setContentText(getString(R.string.im_friend_clean_alert_msg))
                         .setLeftText(getString(R.string.t_cancel))

@@ -18,7 +18,6 @@ import com.netease.nim.uikit.business.contact.core.model.ContactDataAdapter;
 import com.netease.nim.uikit.business.contact.core.model.ContactGroupStrategy;
 import com.netease.nim.uikit.business.contact.core.provider.ContactDataProvider;
 import com.netease.nim.uikit.business.contact.core.viewholder.ContactHolder;
-import com.netease.nim.uikit.business.contact.core.viewholder.LabelHolder;
 
 /**
  * 通讯录：新的朋友、群组、黑名单三个入口，下面是好友列表
@@ -45,7 +44,6 @@ public class ContactsList extends MyFragment {
 		setNavigationBackButton();
 		NimManager.INSTANCE.setContactEventListener();
 		adapter = new ContactDataAdapter(myContext, new ContactGroupStrategy(), new ContactDataProvider(FRIEND));
-		adapter.addViewHolder(-1, LabelHolder.class);
 		adapter.addViewHolder(FRIEND, ContactHolder.class);
 		// 入口放在列表头部
 		for (AbsContactItem item : FuncViewHolder.FuncItem.provide()) {

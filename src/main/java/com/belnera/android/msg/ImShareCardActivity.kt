@@ -50,7 +50,7 @@ class ImShareCardActivity : SimpleActivity() {
 
     override fun initEventAndData() {
         apiRequest = APIRequest(MyApp.getContext(), this)
-        recycleView.layoutManager = LinearLayoutManager(getMContext())
+        recycleView.layoutManager = LinearLayoutManager(mContext)
         recycleView.setOnItemClickListener { holder, position ->
             loadSnapshot(position)
         }
@@ -154,7 +154,7 @@ class ImShareCardActivity : SimpleActivity() {
                                 plus=""
                             }
 
-                            val user=User(getMContext())
+                            val user=User(mContext)
                             val converted=user.coinToLegal(requestDataDic.getAsString("last"),"USDT")
 
                             var snapshot1=""

@@ -26,9 +26,7 @@ public class LoginTest extends UserTestBase {
 
     @Test
     public void phoneLoginCreatesAccountAndSetsPayPassword() {
-        System.out.println("DBG before " + new User(RuntimeEnvironment.getApplication()).detail() + " " + RuntimeEnvironment.getApplication().getDatabasePath("belnera.db"));
         Index index = startApp();
-        System.out.println("DBG after start " + new User(RuntimeEnvironment.getApplication()).detail());
         UserLogin login = await(index, UserLogin.class);
         click(login, R.id.btnLogin);
         toast(R.string.login_phone_hint);
@@ -56,7 +54,6 @@ public class LoginTest extends UserTestBase {
         assertEquals("13800000001", user.detail().getAsString("Mobile"));
         assertEquals("86", user.detail().getAsString("CountryCode"));
 
-        System.out.println("DBG logged " + user.detail());
         BindPayPassword bind = await(index, BindPayPassword.class);
         type(bind, R.id.NameET, "Alice");
         type(bind, R.id.PayPwdET, PAY);

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.AppTestBase;
-import com.belnera.android.inc.DB;
 import com.belnera.android.inc.MyFunction;
 import com.belnera.android.mode.APIRequest;
+import com.belnera.android.mode.DBCache;
 import com.belnera.android.mode.User;
 
 import org.json.JSONObject;
@@ -39,10 +39,8 @@ public abstract class UserTestBase extends AppTestBase {
         pool.setAccessible(true);
         ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
         waitUntil("earlier requests", () -> requests.getActiveCount() == 0);
-        java.lang.reflect.Field db = DB.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
         MyFunction.userDic.clear();
+        new DBCache(RuntimeEnvironment.getApplication()).del("GLOBAL_USER_LOGIN_INFO");
     }
 
     /** The topmost added page of that class, or null. */

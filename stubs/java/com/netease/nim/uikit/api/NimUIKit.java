@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.belnera.android.msg.EncryMessageActivity;
-import com.belnera.android.msg.EncryTeamMessageActivity;
 import com.netease.nim.uikit.api.model.contact.ContactEventListener;
 import com.netease.nim.uikit.api.model.session.MsgFilter;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -59,13 +57,9 @@ public final class NimUIKit {
         NimUIKitImpl.account = null;
     }
 
+    /** Opens the app's chat screen (extra "account"). */
     public static void startP2PSession(Context context, String account) {
-        Intent intent = new Intent(context, EncryMessageActivity.class).putExtra("account", account)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, "com.belnera.android.msg.EncryMessageActivity", account, null);
     }
 
     public static void startTeamSession(Context context, String teamId) {
@@ -74,7 +68,20 @@ public final class NimUIKit {
 
     /** customization null: the common team customization. */
     public static void startTeamSession(Context context, String teamId, SessionCustomization customization) {
-        EncryTeamMessageActivity.start(context, teamId, customization, null, null);
+        start(context, "com.belnera.android.msg.EncryTeamMessageActivity", teamId, customization);
+    }
+
+    /** screen by name: the app's screens are built after the kit. */
+    private static void start(Context context, String screen, String id, SessionCustomization customization) {
+        Intent intent = new Intent().setClassName(context, screen).putExtra("account", id)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (customization != null) {
+            intent.putExtra("customization", customization);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startTeamInfo(Context context, String teamId) {

@@ -20,10 +20,10 @@ import java.util.List;
 
 public class MessageListPanel implements MessageListPanelHelper.Listener {
     private static final int PAGE = 20;
-    private final MessageFragment fragment;
+    private MessageFragment fragment;
     private final RecyclerView list;
     private final List<IMMessage> items = new ArrayList<>();
-    private final BaseMultiItemFetchLoadAdapter adapter;
+    private BaseMultiItemFetchLoadAdapter adapter;
     private boolean loading, noMore;
 
     private final Observer<List<IMMessage>> incoming = l -> {
