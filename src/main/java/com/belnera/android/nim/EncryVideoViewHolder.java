@@ -48,7 +48,7 @@ public class EncryVideoViewHolder extends MsgViewHolderBase {
                     EncryTextHolder.getImageMaxEdge(), EncryTextHolder.getImageMinEdge());
             setLayoutParams(size.width, size.height, thumbnail);
         }
-        File thumb = videoFile == null ? null : new File(videoFile.getPath() + ".jpg");
+        File thumb = videoFile == null ? null : new File(context.getCacheDir(), videoFile.getName() + ".jpg");
         if (thumb != null && !thumb.exists()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
@@ -74,9 +74,9 @@ public class EncryVideoViewHolder extends MsgViewHolderBase {
         if (videoFile == null) {
             return;
         }
-        VideoView videoView = new VideoView(view.getContext());
+        VideoView videoView = new VideoView(context);
         videoView.setVideoPath(videoFile.getPath());
-        new AlertDialog.Builder(view.getContext()).setView(videoView).setOnDismissListener(d -> videoView.stopPlayback()).show();
+        new AlertDialog.Builder(context).setView(videoView).setOnDismissListener(d -> videoView.stopPlayback()).show();
         videoView.start();
     }
 

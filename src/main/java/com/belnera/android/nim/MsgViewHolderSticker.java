@@ -32,7 +32,7 @@ public class MsgViewHolderSticker extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         StickerAttachment attachment = (StickerAttachment) message.getAttachment();
-        Glide.with(view.getContext())
+        Glide.with(context)
                 .load("file:///android_asset/sticker/" + attachment.getCatalog() + "/" + attachment.getChartlet() + ".png")
                 .into(baseView);
     }

@@ -10,12 +10,10 @@ import android.content.ContentValues;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.R;
-import com.belnera.android.inc.MyFunction;
 import com.belnera.android.index.Index;
 import com.belnera.android.mode.User;
 import com.netease.nim.uikit.MmkvUtilKt;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,29 +68,12 @@ public class LoginTest extends UserTestBase {
     @Test
     public void emailLoginAsksForThePayPassword() throws Exception {
         String email = "checked@example.com";
-        ContentValues send = new ContentValues();
-        send.put("ScriptPath", "email/send");
-        send.put("Email", email);
-        post(send);
-        ContentValues in = new ContentValues();
-        in.put("ScriptPath", "accounts/login");
-        in.put("LoginType", "2");
-        in.put("Email", email);
-        in.put("EmailCode", StubServer.lastCode(email));
-        in.put("Token", "");
-        String token = post(in).getJSONObject("Data").getString("Token");
-        ContentValues pay = new ContentValues();
-        pay.put("ScriptPath", "accounts/bind_pay_password");
-        pay.put("Token", token);
-        pay.put("Name", "Checked");
-        pay.put("PayPassword", new MyFunction().md5(PAY));
-        post(pay);
+        String token = account(email);
         ContentValues check = new ContentValues();
         check.put("ScriptPath", "accounts/update_login_check_pay_password");
         check.put("Token", token);
         check.put("LoginCheckPayPassword", "1");
-        JSONObject after = post(check);
-        assertEquals(1, after.getJSONObject("Data").getInt("LoginCheckPayPassword"));
+        assertEquals(1, post(check).getJSONObject("Data").getInt("LoginCheckPayPassword"));
 
         Index index = startApp();
         UserLogin login = await(index, UserLogin.class);

@@ -3,7 +3,11 @@ package com.belnera.android.user;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentValues;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.AppTestBase;
+import com.belnera.android.R;
+import com.belnera.android.index.Index;
 import com.belnera.android.inc.MyFunction;
 import com.belnera.android.mode.APIRequest;
 import com.belnera.android.mode.DBCache;
@@ -21,8 +27,12 @@ import com.belnera.android.mode.User;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -119,6 +129,75 @@ public abstract class UserTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Long press on the row at that adapter position. */
+    static void pressRow(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil("press", () -> true);
+    }
+
+    /** The Me tab, through the bottom bar. */
+    static UserIndex meTab(Index index) {
+        ((ViewGroup) index.findViewById(R.id.bottomLayout)).getChildAt(3).performClick();
+        return await(index, UserIndex.class);
+    }
+
+    /** Taps a view of the dialog on top. */
+    static void inDialog(int id) {
+        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        waitUntil("tap", () -> true);
+    }
+
+    /** Types into a field of the dialog on top. */
+    static void typeInDialog(int id, String text) {
+        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+    }
+
+    /** The stored account, as the app reads it. */
+    static ContentValues me() {
+        return new User(RuntimeEnvironment.getApplication()).detail();
+    }
+
+    /** A server account with the pay password PAY (not kept by the app); returns its token. */
+    static String account(String mobileOrEmail) {
+        boolean mail = mobileOrEmail.contains("@");
+        ContentValues send = new ContentValues();
+        send.put("ScriptPath", mail ? "email/send" : "sms/send");
+        ContentValues in = new ContentValues();
+        in.put("ScriptPath", "accounts/login");
+        in.put("Token", "");
+        in.put("LoginType", mail ? "2" : "1");
+        for (ContentValues v : new ContentValues[]{send, in}) {
+            if (mail) {
+                v.put("Email", mobileOrEmail);
+            } else {
+                v.put("CountryCode", "65");
+                v.put("Mobile", mobileOrEmail);
+            }
+        }
+        post(send);
+        in.put(mail ? "EmailCode" : "SMSCode", StubServer.lastCode(mobileOrEmail));
+        try {
+            String token = post(in).getJSONObject("Data").getString("Token");
+            ContentValues pay = new ContentValues();
+            pay.put("ScriptPath", "accounts/bind_pay_password");
+            pay.put("Token", token);
+            pay.put("Name", "Member" + mobileOrEmail.substring(0, 4));
+            pay.put("PayPassword", new MyFunction().md5(PAY));
+            post(pay);
+            return token;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A signed-in member with the pay password PAY, kept as the app keeps it. */

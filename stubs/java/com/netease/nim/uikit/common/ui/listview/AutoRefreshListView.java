@@ -31,10 +31,11 @@ public class AutoRefreshListView extends ListView {
                 if (refreshing || listener == null || total == 0) {
                     return;
                 }
+                // after the layout pass; the listener calls onRefreshStart and onRefreshComplete
                 if (first == 0 && moreAtStart && mode != Mode.END) {
-                    listener.onRefreshFromStart();
+                    refreshing = post(listener::onRefreshFromStart);
                 } else if (first + visible >= total && moreAtEnd && mode != Mode.START) {
-                    listener.onRefreshFromEnd();
+                    refreshing = post(listener::onRefreshFromEnd);
                 }
             }
         });
