@@ -152,7 +152,7 @@ final class Assets {
             JSONArray list = new JSONArray();
             for (JSONObject n : r.st.notices)
                 if (n.getIntValue("Status") == 1 && (r.acc == null ? n.getIntValue("Level") == 1 : !r.acc.readNotices.contains(n.getIntValue("ID"))))
-                    list.add(0, n);
+                    list.add(n);
             return Store.o("ResultPage", Store.o("Page", 1, "TotalPage", 1, "TotalCount", list.size()), "Results", list);
         });
         m.put("notice/search", r -> {
@@ -162,7 +162,7 @@ final class Assets {
                     JSONObject x = new JSONObject(true);
                     x.putAll(n);
                     x.put("IsRead", r.acc.readNotices.contains(n.getIntValue("ID")) ? 1 : 0);
-                    list.add(0, x);
+                    list.add(x);
                 }
             return page(r, list);
         });

@@ -1,6 +1,7 @@
 // Replacement of the app's backend for local runs and tests: an HTTPS server on the loopback address,
 // port 44301 (UrlUnit's port), answering the app's API calls (POST /api/v32/<ScriptPath>) from an
-// in-memory Store filled from seed.json, plus uploaded photos, a one-line web page and a deposit hook.
+// in-memory Store filled from seed.json, plus uploaded photos, a one-line web page, an APK download,
+// a deposit hook and a release hook.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -127,6 +128,7 @@ public final class StubServer {
             s.createContext("/upload/", StubServer::photo);
             s.createContext("/im/", new ImService());
             s.createContext("/vue3/", ex -> send(ex, 200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8)));
+            s.createContext("/download/", ex -> send(ex, 200, "application/vnd.android.package-archive", "stub apk".getBytes(StandardCharsets.UTF_8)));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -152,6 +154,16 @@ public final class StubServer {
     public static String lastCode(String target) {
         synchronized (Store.get()) {
             return Store.get().lastCode(target);
+        }
+    }
+
+    /** What version/android answers from now on (the seed's Release at the start). */
+    public static void release(int versionCode, int checkVersionCode, int isForce) {
+        synchronized (Store.get()) {
+            JSONObject r = Store.get().seed.getJSONObject("Release");
+            r.put("VersionCode", versionCode);
+            r.put("CheckVersionCode", checkVersionCode);
+            r.put("IsForce", isForce);
         }
     }
 

@@ -54,7 +54,7 @@ public final class ChatSettingActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnUpdate, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.clearMsg, "method 'onClick'");
         view7f09019e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

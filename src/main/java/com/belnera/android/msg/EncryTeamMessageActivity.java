@@ -81,7 +81,7 @@ public class EncryTeamMessageActivity extends BaseMessageActivity {
     protected void findViews() {
         invalidTeamTipView = findView(R.id.invalid_team_tip);
         invalidTeamTipText = findView(R.id.invalid_team_text);
-        tvTitle = findView(R.id.tv_title);
+        tvTitle = findView(R.id.tvTitle);
         tvTitle2 = findView(R.id.tv_title2);
         ivBack = findView(R.id.iv_back);
         ivMore = findView(R.id.iv_more);

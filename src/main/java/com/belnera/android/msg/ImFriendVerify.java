@@ -65,7 +65,7 @@ public class ImFriendVerify extends MyFragment {
 	 * switch to the current blacklist state.
 	 */
 	private void initView() {
-		HeadImageView headImageView = (HeadImageView) findViewById(R.id.iv_avatar);
+		HeadImageView headImageView = (HeadImageView) findViewById(R.id.ivAvator);
 		headImageView.loadBuddyAvatar(systemMessage.getFromAccount());
 
 		TextView tvName = (TextView) findViewById(R.id.tvName);
@@ -76,11 +76,11 @@ public class ImFriendVerify extends MyFragment {
 		TextView tvId = (TextView) findViewById(R.id.tvID);
 		tvId.setText("ID：" + fromAccount);
 
-		TextView tvMsg = (TextView) findViewById(R.id.tvMsg);
+		TextView tvMsg = (TextView) findViewById(R.id.tvMark);
 		tvMsg.setText(MessageHelper.getVerifyNotificationText(systemMessage));
 
 		boolean inBlackList = NIMClient.getService(FriendService.class).isInBlackList(systemMessage.getFromAccount());
-		SwitchButton switchButton = (SwitchButton) findViewById(R.id.sb_message_remind);
+		SwitchButton switchButton = (SwitchButton) findViewById(R.id.switchButton);
 		// Sets the state without firing the listener, so showing the current state does not send a
 		// block request.
 		switchButton.setCheckedImmediatelyNoEvent(inBlackList);

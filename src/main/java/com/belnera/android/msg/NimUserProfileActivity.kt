@@ -22,6 +22,9 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import kotlinx.android.synthetic.main.act_user_profile.*
+import kotlinx.android.synthetic.main.layout_title.*
+import kotlinx.android.synthetic.main.act_user_profile.rl_mark as rlMark
+import kotlinx.android.synthetic.main.act_user_profile.switch_button as switchButton
 import java.util.EnumMap
 
 /**
@@ -187,7 +190,7 @@ class NimUserProfileActivity : SimpleActivity() {
                 }
             }
 
-            R.id.rlMark -> {
+            R.id.rl_mark -> {
                 val mark = tvMark.text.toString()
                 val bundle = Bundle()
                 bundle.putString("mark", mark)

@@ -39,7 +39,7 @@ public final class NimUserProfileActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297348, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_mark, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.VerifyType
 import com.netease.nimlib.sdk.friend.model.AddFriendData
 import kotlinx.android.synthetic.main.act_request_friend.*
+import kotlinx.android.synthetic.main.layout_title.*
 
 class RequestFriendActivity : SimpleActivity() {
 

@@ -13,6 +13,8 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.netease.nimlib.sdk.team.model.Team
 import kotlinx.android.synthetic.main.act_select_time.*
+import kotlinx.android.synthetic.main.layout_title.*
+import kotlinx.android.synthetic.main.act_select_time.recycle_view as recycleView
 
 class SelectTimeActivity : SimpleActivity() {
     private lateinit var mAdapter: SelectTimeAdapter

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.netease.nimlib.sdk.team.model.Team
 import kotlinx.android.synthetic.main.act_team_announc.*
+import kotlinx.android.synthetic.main.layout_title.*
 
 class TeamAnnounceActivity : SimpleActivity() {
     private lateinit var teamId: String

@@ -64,7 +64,7 @@ public class EncryTeamTextHolder extends MsgViewHolderBase {
     public void inflateContentView() {
         llReplyView = findViewById(R.id.llReplyView);
         llReplyBg = findViewById(R.id.llReplyBg);
-        tvName = findViewById(R.id.tvNickname);
+        tvName = findViewById(R.id.tvName);
         tvText = findViewById(R.id.tvText);
         flImg = findViewById(R.id.flImg);
         bodyTextView = findViewById(R.id.nim_message_item_text_body);
