@@ -98,11 +98,11 @@ final class Accounts {
             return Store.o("AccountInfo", user(r), "CreatedInfo", created(r));
         });
         m.put("accounts_exchange_code/check", r -> {
-            Store.ExCode c = exCode(r);
+            Store.ExCode c = exCode(r, false);
             return Store.o("Kind", c.kind, "Days", c.days);
         });
         m.put("accounts_exchange_code/exchange", r -> {
-            Store.ExCode c = exCode(r);
+            Store.ExCode c = exCode(r, true);
             Account a = r.acc;
             a.kindTo = (r.st.tempKind(a) == c.kind ? a.kindTo : Store.now()) + c.days * 86400L;
             a.tempKind = c.kind;
@@ -348,12 +348,13 @@ final class Accounts {
 
     // ---- redeem codes ----
 
-    static Store.ExCode exCode(Req r) throws Fail {
+    /** The code asked for; the level is checked on redeeming only (the app checks it after check). */
+    static Store.ExCode exCode(Req r, boolean redeem) throws Fail {
         Store.ExCode c = null;
         for (Store.ExCode x : r.st.exCodes) if (x.code.equalsIgnoreCase(r.s("ExchangeCode"))) c = x;
         if (c == null || c.status != 1 || c.expire < Store.now()) throw r.fail("Invalid or used code", "兑换码无效或已使用");
         if (c.owner == r.acc.id) throw r.fail("You cannot redeem your own code", "不能兑换自己的兑换码");
-        if (r.acc.official || r.st.kind(r.acc) >= c.kind) throw r.fail("Your level is already this high", "您的等级已不低于该兑换码");
+        if (redeem && (r.acc.official || r.st.kind(r.acc) >= c.kind)) throw r.fail("Your level is already this high", "您的等级已不低于该兑换码");
         return c;
     }
 

@@ -37,7 +37,7 @@ public final class Store {
 
     public static final class Account {
         public int id, loginCheck, signStatus = 1, tempKind, refreshCount;
-        public boolean official;
+        public boolean official, lite; // lite: without the full-version right (ColdTrade)
         public long created, kindTo, refreshDay;
         public String boolId, name, photo = "", cc = "65", mobile = "", email = "", payPwd = "", payHint = "",
                 google = "", lang = "EN", legal = "USD", recBoolId = "", customBoolId = "";
@@ -250,8 +250,9 @@ public final class Store {
         int pk = pointsKind(a), tk = tempKind(a);
         String sign = a.official ? "Official" : Math.max(pk, tk) == 0 ? "Normal"
                 : pk >= tk ? (pk == 2 ? "SVIP" : "VIP") : (tk == 2 ? "TempSVIP" : "TempVIP");
-        JSONObject def = seed.getJSONObject("Levels").getJSONObject(sign);
-        return o("LevelSign", sign, "LevelName", def.getString("LevelName"), "LevelRights", def.getJSONObject("LevelRights"));
+        JSONObject def = seed.getJSONObject("Levels").getJSONObject(sign), rights = def.getJSONObject("LevelRights");
+        if (a.lite) (rights = (JSONObject) rights.clone()).put("ColdTrade", 0);
+        return o("LevelSign", sign, "LevelName", def.getString("LevelName"), "LevelRights", rights);
     }
 
     int right(Account a, String name) {

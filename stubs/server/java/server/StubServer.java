@@ -104,7 +104,7 @@ public final class StubServer {
         Assets.register(ROUTES);
     }
 
-    /** Starts the server once per JVM. */
+    /** Starts the server once per Robolectric sandbox (per JVM in a plain run). */
     public static synchronized void start() {
         if (server != null) return;
         try {
@@ -120,7 +120,13 @@ public final class StubServer {
             ssl.init(kmf.getKeyManagers(), null, null);
             // Listens where the hosts-file setting (-Djdk.net.hosts.file) puts UrlUnit's host.
             InetAddress host = InetAddress.getByName("api.primary-host.example");
+            // Each Robolectric sandbox loads these classes anew: the one started last serves.
+            Object earlier = System.getProperties().get("server.running");
+            if (earlier instanceof HttpsServer) {
+                ((HttpsServer) earlier).stop(0);
+            }
             HttpsServer s = HttpsServer.create(new InetSocketAddress(host, PORT), 0);
+            System.getProperties().put("server.running", s);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             // All contexts of the server (the IM service adds its "/im/" here).
             s.createContext("/api/v32/", StubServer::api);
@@ -164,6 +170,13 @@ public final class StubServer {
             r.put("VersionCode", versionCode);
             r.put("CheckVersionCode", checkVersionCode);
             r.put("IsForce", isForce);
+        }
+    }
+
+    /** Gives the account (by ID) the full-version right (LevelRights.ColdTrade) or takes it away. */
+    public static void fullVersion(String accountId, boolean on) {
+        synchronized (Store.get()) {
+            Store.get().byId(Integer.parseInt(accountId)).lite = !on;
         }
     }
 

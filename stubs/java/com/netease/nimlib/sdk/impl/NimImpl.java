@@ -237,7 +237,7 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
     private void poll(String s) {
         long after = 0;
         boolean broken = false;
-        while (s.equals(sid)) {
+        while (s != null && s.equals(sid)) {
             try {
                 JSONObject d = (JSONObject) call("poll", o("sid", s, "after", after));
                 after = d.getLongValue("seq");

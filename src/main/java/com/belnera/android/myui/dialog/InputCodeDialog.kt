@@ -109,12 +109,12 @@ class InputCodeDialog: BaseDialog
         CommonTimer(60 * 1000, 1000, rootView.findViewById<TextView>(R.id.btnSend))
     }
 
-    @OnClick(R.id.dialog_close, R.id.btnSend, R.id.shadowLayout, R.id.tvPaste)
+    @OnClick(R.id.tv_close, R.id.btnSend, R.id.shadowLayout, R.id.tvPaste)
     fun onClick(view: View)
     {
         when(view.id)
         {
-            R.id.dialog_close ->
+            R.id.tv_close ->
             {
                 dismiss()
             }

@@ -108,7 +108,7 @@ public class RecentContactsFragment extends Fragment {
                 items.clear();
                 items.addAll(l);
                 refresh();
-                callback.onRecentContactsLoaded();
+                if (callback != null) callback.onRecentContactsLoaded();
             }
         }));
     }

@@ -29,7 +29,7 @@ public class HeadImageView extends AppCompatImageView {
         load(u == null ? null : u.getAvatar());
         if (u == null && account != null) {
             NimUIKitImpl.I.getUserInfoAsync(account, (ok, r, code) -> {
-                if (r != null && account.equals(getTag(R.id.message_item_portrait_left))) {
+                if (r != null && isAttachedToWindow() && account.equals(getTag(R.id.message_item_portrait_left))) {
                     load(r.getAvatar());
                 }
             });

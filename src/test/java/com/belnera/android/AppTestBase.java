@@ -1,0 +1,167 @@
+package com.belnera.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnera.android.inc.DB;
+import com.belnera.android.inc.MyFunction;
+import com.belnera.android.index.Index;
+import com.belnera.android.index.SplashActivity;
+import com.belnera.android.mode.APIRequest;
+import com.belnera.android.mode.User;
+import com.belnera.android.utils.SwitchAccountUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Runs the app as its host would: MyApp, then the launcher activity, against the server
+ * replacement in this JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** As in a new process: no user record cached, the app database of this test's app. */
+    @Before
+    public void freshProcess() throws Exception {
+        MyFunction.userDic.clear();
+        Field db = DB.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds, for 60 s at most. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** SplashActivity, then the activity it starts (Index). */
+    public static Index startApp() {
+        SplashActivity splash = start(Robolectric.buildActivity(SplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash starts the next activity", next);
+        Index index = start(Robolectric.buildActivity(Index.class, next));
+        // the user allows what Index asks for at its start (an open request blocks later ones)
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(index).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(index).grantPermissions(asked.requestedPermissions);
+            index.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        return index;
+    }
+
+    /** Sets up an activity, to be destroyed when the test ends. */
+    public static <T extends Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities of the test: the app keeps none running into the next test. */
+    @After
+    public void endActivities() {
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        started.clear();
+    }
+
+    /** The texts shown in view and the views under it, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Posts through the app's APIRequest and waits for the reply body. */
+    public static JSONObject post(ContentValues values) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        Object target = new Object() {
+            @SuppressWarnings("unused")
+            public void call(ContentValues sent, String body) {
+                reply.set(body);
+            }
+        };
+        new APIRequest(RuntimeEnvironment.getApplication(), target).post(values, "call");
+        waitUntil(values.getAsString("ScriptPath"), () -> reply.get() != null);
+        try {
+            return new JSONObject(reply.get());
+        } catch (Exception e) {
+            throw new AssertionError("reply of " + values.getAsString("ScriptPath") + ": " + reply.get(), e);
+        }
+    }
+
+    /**
+     * Logs in by phone with the code the server sends, and keeps the account as VerifyCode's
+     * loginCall does. Returns the user record.
+     */
+    public static JSONObject signIn(String mobile) throws Exception {
+        ContentValues send = new ContentValues();
+        send.put("ScriptPath", "sms/send");
+        send.put("LoginType", "1");
+        send.put("CountryCode", "65");
+        send.put("Mobile", mobile);
+        post(send);
+        ContentValues login = new ContentValues();
+        login.put("ScriptPath", "accounts/login");
+        login.put("LoginType", "1");
+        login.put("CountryCode", "65");
+        login.put("Mobile", mobile);
+        login.put("SMSCode", StubServer.lastCode(mobile));
+        login.put("Token", "");
+        JSONObject data = post(login).getJSONObject("Data");
+        new User(RuntimeEnvironment.getApplication()).writeUserDic(data);
+        new SwitchAccountUtil().addAccount(new MyFunction().jsonObjectToContentValues(data));
+        return data;
+    }
+}

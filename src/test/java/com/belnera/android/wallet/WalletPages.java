@@ -1,0 +1,169 @@
+package com.belnera.android.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnera.android.AppTestBase;
+import com.belnera.android.index.Index;
+import com.belnera.android.mode.APIRequest;
+import com.belnera.android.mode.User;
+import com.blankj.utilcode.util.EncryptUtils;
+
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** What the wallet tests share: an account with a pay password, and the user's taps on pages. */
+abstract class WalletPages extends AppTestBase {
+    static final String PWD = "pass1234";
+    Index index;
+
+    /** Ends the test when the app's requests have answered, so no answer lands in the next test. */
+    @After
+    public void settle() throws Exception {
+        Field f = APIRequest.class.getDeclaredField("EXECUTOR");
+        f.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+        waitUntil("requests", () -> pool.getActiveCount() == 0);
+    }
+
+    /** Signs in by phone, sets the pay password and keeps the account; the last one stays signed in. */
+    static JSONObject account(String mobile) throws Exception {
+        signIn(mobile);
+        ContentValues v = new ContentValues();
+        v.put("ScriptPath", "accounts/bind_pay_password");
+        v.put("PayPassword", EncryptUtils.encryptMD5ToString(PWD).toLowerCase());
+        v.put("Name", "Tester");
+        JSONObject u = post(v).getJSONObject("Data");
+        new User(RuntimeEnvironment.getApplication()).writeUserDic(u);
+        return u;
+    }
+
+    static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    static BigInteger wallet(JSONObject u, String coin) {
+        return Store.get().byBoolId(u.optString("BoolID")).wallet.getOrDefault(coin, BigInteger.ZERO);
+    }
+
+    WalletIndex home() {
+        index = startApp();
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletIndex) return (WalletIndex) f;
+        }
+        throw new AssertionError("no wallet tab");
+    }
+
+    /** The page of that class once it is shown. */
+    <T extends Fragment> T page(Class<T> c) {
+        waitUntil(c.getSimpleName(), () -> {
+            Fragment f = index.getSupportFragmentManager().findFragmentByTag(c.getName());
+            return f != null && f.isResumed() && f.getView() != null;
+        });
+        return c.cast(index.getSupportFragmentManager().findFragmentByTag(c.getName()));
+    }
+
+    boolean shown(Class<?> c) {
+        return index.getSupportFragmentManager().findFragmentByTag(c.getName()) != null;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Fragment f, int id) {
+        click(f.getView().findViewById(id));
+    }
+
+    /** The user taps the field and types; the next tap elsewhere takes the focus away. */
+    static void type(View v, String text) {
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Fragment f, int id, String text) {
+        type(f.getView().findViewById(id), text);
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Taps row i of a list of rows drawn by a RecyclerView. */
+    static void tapRow(Fragment f, int listId, int i) {
+        RecyclerView list = f.getView().findViewById(listId);
+        list.scrollToPosition(i);
+        waitUntil("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
+        click(list.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** A view of the showing dialog that has it. */
+    static View dialogView(int id) {
+        waitUntil("dialog view", () -> findInDialogs(id) != null);
+        return findInDialogs(id);
+    }
+
+    private static View findInDialogs(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View v = all.get(i).isShowing() ? all.get(i).findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Waits for a toast of that text. */
+    static void toast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toastText()));
+    }
+
+    /** The text of the latest toast (the app's toasts draw their own text view). */
+    static String toastText() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        if (s != null && !s.isEmpty()) return s;
+        return firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** Pulls the view down by a finger. */
+    static void pull(View v) {
+        long t = System.currentTimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
