@@ -31,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +54,28 @@ public abstract class AppTestBase {
         StubServer.start();
     }
 
-    /** As in a new process: no user record cached, the app database of this test's app. */
+    /**
+     * What an earlier test left queued (delayed steps, replies) runs first, into that test's data;
+     * then, as in a new process: no user record cached, the app database of this test's app.
+     */
     @Before
-    public void freshProcess() throws Exception {
+    public void afterEarlierReplies() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            requestsAnswered();
+        }
+        freshProcess();
+    }
+
+    /** Waits until the app's requests have answered and their replies have run. */
+    public static void requestsAnswered() throws Exception {
+        Field pool = APIRequest.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        waitUntil("requests", () -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+    }
+
+    public static void freshProcess() throws Exception {
         MyFunction.userDic.clear();
         Field db = DB.class.getDeclaredField("instance");
         db.setAccessible(true);

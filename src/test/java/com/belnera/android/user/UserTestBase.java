@@ -22,12 +22,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
 import com.belnera.android.inc.MyFunction;
-import com.belnera.android.mode.APIRequest;
 import com.belnera.android.mode.User;
 import com.belnera.android.myui.dialog.CommonDialog;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,10 +35,8 @@ import server.StubServer;
 import com.google.common.io.BaseEncoding;
 
 import java.nio.ByteBuffer;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -49,20 +45,6 @@ import javax.crypto.spec.SecretKeySpec;
 public abstract class UserTestBase extends AppTestBase {
 
     static final String PAY = "Abc12345";
-
-    @Before
-    public void afterEarlierReplies() throws Exception {
-        // what an earlier test left queued (delayed steps, replies) runs first, into that test's
-        // data; then the fresh start of AppTestBase is made again
-        Field pool = APIRequest.class.getDeclaredField("EXECUTOR");
-        pool.setAccessible(true);
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitUntil("earlier requests", () -> requests.getActiveCount() == 0);
-        }
-        freshProcess();
-    }
 
     /** The topmost added page of that class, or null. */
     static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {

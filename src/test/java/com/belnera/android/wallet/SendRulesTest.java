@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.belnera.android.R;
+import com.belnera.android.mode.DBCache;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,6 +18,8 @@ public class SendRulesTest extends WalletPages {
     /** Opens Send with the coin in row i of the coin picker and types the receiver. */
     Send send(int coinRow, String to) {
         click(home(), R.id.SendLay);
+        DBCache cache = new DBCache(index);
+        waitUntil("prices", () -> cache.get("PriceAll") != null);
         Send send = page(Send.class);
         click(send, R.id.CoinLay);
         tapRow(page(SelectCoin.class), R.id.recycleView, coinRow);

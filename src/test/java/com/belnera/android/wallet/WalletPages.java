@@ -15,17 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.AppTestBase;
 import com.belnera.android.index.Index;
-import com.belnera.android.mode.APIRequest;
 import com.belnera.android.mode.User;
 import com.blankj.utilcode.util.EncryptUtils;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,15 +32,6 @@ import server.Store;
 abstract class WalletPages extends AppTestBase {
     static final String PWD = "pass1234";
     Index index;
-
-    /** Ends the test when the app's requests have answered, so no answer lands in the next test. */
-    @After
-    public void settle() throws Exception {
-        Field f = APIRequest.class.getDeclaredField("EXECUTOR");
-        f.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
-        waitUntil("requests", () -> pool.getActiveCount() == 0);
-    }
 
     /** Signs in by phone, sets the pay password and keeps the account; the last one stays signed in. */
     static JSONObject account(String mobile) throws Exception {

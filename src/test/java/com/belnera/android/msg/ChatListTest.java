@@ -1,0 +1,50 @@
+package com.belnera.android.msg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnera.android.R;
+import com.belnera.android.index.Index;
+import com.belnera.android.myview.BottomBarItem;
+import com.belnera.android.myview.BottomBarLayout;
+import com.netease.nim.uikit.api.NimUIKit;
+
+import org.junit.Test;
+
+/** Jobs 1-3: the chat list with its unread badges, the bottom-bar total and the connection banner. */
+public class ChatListTest extends ImTestBase {
+
+    @Test
+    public void unreadSessionsAreCountedAndOpenTheChat() throws Exception {
+        String a = imUser("93000001");
+        String b = imUser("93000002");
+        Index index = startApp();
+        NimUIKit.startP2PSession(index, a);
+        EncryMessageActivity chat = next(index, EncryMessageActivity.class);
+        say(chat, "one");
+        say(chat, "two");
+
+        imUser("93000001");
+        Index mine = startApp();
+        MessageIndex list = page(mine, MessageIndex.class);
+        ListView recents = find(list.requireView().findViewById(R.id.fl_recent), ListView.class);
+        waitUntil("unread badge of the session", () -> recents.getChildCount() > 1 && text(recents.getChildAt(1), "2") != null);
+        BottomBarItem tab = (BottomBarItem) ((BottomBarLayout) mine.findViewById(R.id.bottomLayout)).getChildAt(2);
+        waitUntil("bottom-bar total", () -> tab.getUnread() == 2 + mine.getNoticeUnread());
+
+        TextView banner = list.requireView().findViewById(R.id.tv_tip);
+        assertEquals(View.GONE, banner.getVisibility());
+        banner.performClick();
+        assertEquals(mine.getString(R.string.im_status_logining), banner.getText().toString());
+        waitUntil("banner hidden on login", () -> banner.getVisibility() == View.GONE);
+
+        recents.performItemClick(recents.getChildAt(1), 1, 1);
+        EncryMessageActivity opened = next(mine, EncryMessageActivity.class);
+        assertEquals(b, opened.getIntent().getStringExtra("account"));
+        waitText(opened, "two");
+        waitUntil("read", () -> text(recents.getChildAt(1), "2") == null && tab.getUnread() == mine.getNoticeUnread());
+    }
+}

@@ -1,0 +1,59 @@
+package com.belnera.android.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnera.android.R;
+import com.belnera.android.index.Index;
+import com.belnera.android.wallet.WalletIndex;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** Job 7: the language switches at once; amounts show in the chosen currency. */
+public class LanguageCurrencyTest extends UserTestBase {
+
+    @Test
+    public void currencyThenLanguage() throws Exception {
+        int id = member("81000071").getInt("ID");
+        Index index = startApp();
+        UserIndex me = meTab(index);
+
+        click(me, R.id.CurrencyLay);
+        UnitList units = await(index, UnitList.class);
+        RecyclerView rows = view(units, R.id.recycleView);
+        tapRow(rows, 0);
+        assertNull("the current currency sends nothing", ShadowToast.getLatestToast());
+        tapRow(rows, 2);
+        toast(R.string.t_change_success);
+        gone(index, UnitList.class);
+        assertEquals("EUR", me().getAsString("LegalUnit"));
+        synchronized (Store.get()) {
+            assertEquals("EUR", Store.get().byId(id).legal);
+        }
+        waitUntil("Me shows it", () -> "Euro(€)".equals(((TextView) view(me, R.id.CurrencyTV)).getText().toString()));
+        ((ViewGroup) index.findViewById(R.id.bottomLayout)).getChildAt(0).performClick();
+        WalletIndex wallet = await(index, WalletIndex.class);
+        waitUntil("wallet in euros", () -> "€".equals(((TextView) view(wallet, R.id.AllBalancesSymbolTV)).getText().toString()));
+
+        click(meTab(index), R.id.LanguageLay);
+        Language language = await(index, Language.class);
+        click(language, R.id.ckCny);
+        Index now = top();
+        assertEquals("zh", now.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertNotEquals("the screen is built again at once", index, now);
+        waitUntil("language kept", () -> "ZH".equals(me().getAsString("Lang")));
+        synchronized (Store.get()) {
+            assertEquals("ZH", Store.get().byId(id).lang);
+        }
+    }
+}
+

@@ -1,0 +1,100 @@
+package com.belnera.android.web;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.belnera.android.AppTestBase;
+import com.belnera.android.R;
+import com.belnera.android.index.Index;
+import com.belnera.android.myui.MyFragment;
+import com.belnera.android.utils.UrlUnit;
+import com.belnera.android.wallet.WalletIndex;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+/** Job 5: site pages under UrlUnit's web URL with their JavaScript bridge; outside pages in BlockChain. */
+public class WebPageTest extends AppTestBase {
+
+    /** The page on top, once it is there. */
+    static <T extends MyFragment> T top(Index index, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> {
+            var list = index.getSupportFragmentManager().getFragments();
+            return type.isInstance(list.get(list.size() - 1)) && list.get(list.size() - 1).isResumed();
+        });
+        var list = index.getSupportFragmentManager().getFragments();
+        return type.cast(list.get(list.size() - 1));
+    }
+
+    /** Calls the bridge as the page's script would: window.android.name(args). */
+    static void js(MyFragment page, String name, String... args) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.WebView)).getJavascriptInterface("android");
+        Method m = bridge.getClass().getMethod(name, args.length == 0 ? new Class<?>[0] : new Class<?>[]{String.class});
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+        waitUntil(name, () -> true);
+    }
+
+    static MyFragment walletTab(Index index) {
+        return (MyFragment) index.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WalletIndex).findFirst().get();
+    }
+
+    static ShadowWebView web(MyFragment page) {
+        return shadowOf((WebView) page.findViewById(R.id.WebView));
+    }
+
+    @Test
+    public void sitePageAnswersItsBridge() throws Exception {
+        JSONObject me = signIn("81000301");
+        Index index = startApp();
+        walletTab(index).push("Trade account", "account");
+        WebPage page = top(index, WebPage.class);
+        assertEquals(new UrlUnit().getWebUrl() + "account", web(page).getLastLoadedUrl());
+        assertEquals("Trade account", ((TextView) page.findViewById(R.id.PageTitle)).getText().toString());
+
+        js(page, "getToken");
+        assertEquals("javascript:getTokenCall('" + me.getString("Token") + "')", web(page).getLastEvaluatedJavascript());
+        js(page, "loadUserInfo");
+        waitUntil("the user from the server", () -> web(page).getLastEvaluatedJavascript().startsWith("javascript:getUserInfoCall("));
+        assertTrue(web(page).getLastEvaluatedJavascript().contains(me.getString("BoolID")));
+        js(page, "getApiUrl");
+        assertEquals("javascript:getApiUrlCall('" + new UrlUnit().getApiUrl() + "')", web(page).getLastEvaluatedJavascript());
+
+        js(page, "push", "{\"path\":\"market\",\"title\":\"Market\"}");
+        WebPage market = top(index, WebPage.class);
+        assertEquals(new UrlUnit().getWebUrl() + "market", web(market).getLastLoadedUrl());
+        js(market, "pop", "{\"PopIndex\":1}");
+        assertSame(page, top(index, WebPage.class));
+
+        js(page, "logout");
+        waitUntil("the login sheet", () -> index.getSupportFragmentManager().findFragmentByTag("UserLogin") != null);
+        assertFalse(page.isAdded());
+    }
+
+    @Test
+    public void outsideLinksOpenInBlockChainWithThePageTitle() throws Exception {
+        signIn("81000302");
+        Index index = startApp();
+        walletTab(index).push("Help", "work_order");
+        WebPage page = top(index, WebPage.class);
+        js(page, "push", "{\"page\":\"BlockChain\",\"path\":\"https://www.blockchain.com/btc/tx/ab12\",\"title\":\"Explorer\"}");
+        BlockChain chain = top(index, BlockChain.class);
+        assertEquals("https://www.blockchain.com/btc/tx/ab12", web(chain).getLastLoadedUrl());
+        assertEquals("Explorer", ((TextView) chain.findViewById(R.id.PageTitle)).getText().toString());
+
+        WebView view = chain.findViewById(R.id.WebView);
+        assertTrue(web(chain).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.blockchain.com/btc/address/cd34"));
+        BlockChain next = top(index, BlockChain.class);
+        assertNotSame(chain, next);
+        assertEquals("https://www.blockchain.com/btc/address/cd34", web(next).getLastLoadedUrl());
+        next.onBackPressed();
+        assertSame(chain, top(index, BlockChain.class));
+    }
+}
