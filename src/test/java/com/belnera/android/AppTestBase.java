@@ -19,6 +19,7 @@ import com.belnera.android.index.SplashActivity;
 import com.belnera.android.mode.APIRequest;
 import com.belnera.android.mode.User;
 import com.belnera.android.utils.SwitchAccountUtil;
+import com.netease.nimlib.sdk.impl.NimImpl;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -67,8 +69,12 @@ public abstract class AppTestBase {
         freshProcess();
     }
 
-    /** Waits until the app's requests have answered and their replies have run. */
+    /** Waits until the app's requests and IM calls have answered and their replies have run. */
     public static void requestsAnswered() throws Exception {
+        Field net = NimImpl.class.getDeclaredField("net");
+        net.setAccessible(true);
+        ((ExecutorService) net.get(NimImpl.I)).submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
         Field pool = APIRequest.class.getDeclaredField("EXECUTOR");
         pool.setAccessible(true);
         ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
@@ -76,10 +82,14 @@ public abstract class AppTestBase {
     }
 
     public static void freshProcess() throws Exception {
-        MyFunction.userDic.clear();
         Field db = DB.class.getDeclaredField("instance");
         db.setAccessible(true);
-        db.set(null, null);
+        // at once, so that a thread of an earlier test can't open that test's database meanwhile
+        synchronized (DB.class) {
+            db.set(null, null);
+            DB.getDB(RuntimeEnvironment.getApplication());
+        }
+        MyFunction.userDic.clear();
     }
 
     /** Runs the main looper (and the clock) until the condition holds, for 60 s at most. */
@@ -121,15 +131,23 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
-    /** Ends the activities of the test: the app keeps none running into the next test. */
+    /**
+     * Ends the activities of the test, and its process as far as the app's statics go: the next
+     * start (MyApp, then its activities) opens its own app database, as a new process would.
+     */
     @After
-    public void endActivities() {
+    public void endActivities() throws Exception {
+        requestsAnswered();
         for (ActivityController<?> c : started) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
             }
         }
         started.clear();
+        Field db = DB.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        MyFunction.userDic.clear();
     }
 
     /** The texts shown in view and the views under it, one a line. */

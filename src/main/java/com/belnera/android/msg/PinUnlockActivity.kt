@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belnera.android.R
 import com.belnera.android.base.SimpleActivity
+import com.belnera.android.index.Index
 import com.belnera.android.mode.User
 import com.belnera.android.myui.dialog.CommonDialog
 import com.belnera.android.myview.PinInputView
@@ -62,12 +63,14 @@ class PinUnlockActivity : SimpleActivity() {
                     .setCancelable(false).setListener { rightId ->
                         run {
                             when (rightId) {
-                                // Confirming removes every saved account and clears user data.
-                                // This screen is not finished here.
+                                // Confirming removes every saved account and clears user data,
+                                // then Index starts again and asks for a login.
                                 34 -> {
                                     // 清除全部账号与用户数据
                                     SwitchAccountUtil().removeAll()
                                     User(mContext).clearUserDic(true)
+                                    startActivity(Intent(mContext, Index::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                                    finish()
                                 }
                                 else -> {
                                 }

@@ -16,7 +16,7 @@ public class WebPageActivity extends SimpleActivity {
   protected void initEventAndData() {
     MyFragment webPage = new WebPage();
     Bundle bundle = new Bundle();
-    // Always set. pageName and pagePath are copied only when the launching intent carries them,
+    // Always set. pageName, pagePath and pageUrl are copied only when the launching intent carries them,
     // otherwise they are absent from the arguments.
     bundle.putString("BackActivity", "true");
     if (getIntent().getExtras() != null) {
@@ -25,6 +25,9 @@ public class WebPageActivity extends SimpleActivity {
       }
       if (getIntent().getExtras().containsKey("pagePath")) {
         bundle.putString("pagePath", getIntent().getStringExtra("pagePath"));
+      }
+      if (getIntent().getExtras().containsKey("pageUrl")) {
+        bundle.putString("pageUrl", getIntent().getStringExtra("pageUrl"));
       }
     }
     webPage.setArguments(bundle);

@@ -767,7 +767,7 @@ public class Send extends MyFragment {
             ContentValues mSaveMap = new ContentValues();
             mSaveMap.put("ScriptPath", "wallet_trans/create");
             mSaveMap.put("CoinName", rowCoin.getName());
-            mSaveMap.put("ToAddrOrBoolID", etAddress.getText().toString());
+            mSaveMap.put("ToAddrOrBoolID", etAddress.getText().toString().trim());
             // AmountMin is taken from sendAmountMax, a coin quantity in both modes, converted to
             // minimum units.
             mSaveMap.put("AmountMin", CoinUtil.toAmountMinByCoin(sendAmountMax, rowCoin.getName(), false));

@@ -66,16 +66,16 @@ public class RulesTest extends UserTestBase {
 
     @Test
     public void resendCountdownReturnsToSixtySeconds() {
-        // a code went out 20 s ago: the screen resumes the remaining 40 s
-        CountDownTimer.FLAG_FIRST_IN = false;
-        CountDownTimer.curMillis = System.currentTimeMillis() - 20000;
         Index index = startApp();
         UserLogin login = await(index, UserLogin.class);
         type(login, R.id.etMobile, "81000122");
+        // a code went out 20 s ago: the screen resumes the remaining 40 s (less the time it takes here)
+        CountDownTimer.FLAG_FIRST_IN = false;
+        CountDownTimer.curMillis = System.currentTimeMillis() - 20000;
         click(login, R.id.btnLogin);
         VerifyCode verify = await(index, VerifyCode.class);
         Button resend = view(verify, R.id.GetCodeBtn);
-        waitUntil("40 s left", () -> resend.getText().toString().matches(".*\\((39|40)s\\)"));
+        waitUntil("40 s left", () -> resend.getText().toString().matches(".*\\((3\\d|40)s\\)"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertTrue(resend.isEnabled());
         assertEquals(verify.getString(R.string.login_resend), resend.getText().toString());

@@ -14,6 +14,7 @@ import com.belnera.android.index.Index;
 import com.belnera.android.web.BlockChain;
 import com.belnera.android.web.WebPage;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,7 +100,8 @@ public class SecurityCentreTest extends UserTestBase {
         type(unbind, R.id.etCode, code("sec@example.com"));
         inDialog(R.id.btnSendSms);
         typeInDialog(R.id.et_smc_code, code("6581000041"));
-        typeInDialog(R.id.et_google_code, totp(secret));
+        ClipboardUtils.copyText(totp(secret));
+        inDialog(R.id.tvPaste);
         inDialog(R.id.shadowLayout);
         waitUntil("mobile unbound", () -> !me().getAsBoolean("IsBindMobile"));
         assertEquals("", server(id).mobile);

@@ -223,7 +223,7 @@ public class WalletJobsTest extends WalletPages {
         click(send, R.id.CoinLay);
         tapRow(page(SelectCoin.class), R.id.recycleView, 4);
         waitUntil("TRX", () -> text(send, R.id.tvBalance).equals("20,000"));
-        type(send, R.id.etAddress, b.getString("TRONAddr"));
+        type(send, R.id.etAddress, b.getString("TRONAddr") + " "); // pasted with a space
         click(send, R.id.ibChange);
         waitUntil("fee", () -> text(send, R.id.tvFee).equals("1 TRX"));
         type(send, R.id.etAmount, "2000");

@@ -3,18 +3,21 @@ package com.belnera.android.web;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belnera.android.AppTestBase;
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
+import com.belnera.android.msg.WebPageActivity;
 import com.belnera.android.myui.MyFragment;
 import com.belnera.android.utils.UrlUnit;
 import com.belnera.android.wallet.WalletIndex;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -44,6 +47,12 @@ public class WebPageTest extends AppTestBase {
     static MyFragment walletTab(Index index) {
         return (MyFragment) index.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WalletIndex).findFirst().get();
+    }
+
+    /** The page a WebPageActivity hosts. */
+    static WebPage hosted(WebPageActivity host) {
+        waitUntil("page", () -> host.getSupportFragmentManager().findFragmentById(R.id.fl_recent) != null);
+        return (WebPage) host.getSupportFragmentManager().findFragmentById(R.id.fl_recent);
     }
 
     static ShadowWebView web(MyFragment page) {
@@ -96,5 +105,12 @@ public class WebPageTest extends AppTestBase {
         assertEquals("https://www.blockchain.com/btc/address/cd34", web(next).getLastLoadedUrl());
         next.onBackPressed();
         assertSame(chain, top(index, BlockChain.class));
+
+        // a page in a chat's WebPageActivity opens the outside page in a new one
+        WebPageActivity host = start(Robolectric.buildActivity(WebPageActivity.class,
+                new Intent(index, WebPageActivity.class).putExtra("pagePath", "kline").putExtra("pageName", "Kline")));
+        js(hosted(host), "push", "{\"page\":\"BlockChain\",\"path\":\"https://tronscan.org/#/transaction/ef56\",\"title\":\"Explorer\"}");
+        WebPageActivity outside = start(Robolectric.buildActivity(WebPageActivity.class, shadowOf(host).getNextStartedActivity()));
+        assertEquals("https://tronscan.org/#/transaction/ef56", web(hosted(outside)).getLastLoadedUrl());
     }
 }

@@ -52,7 +52,7 @@ public final class InputCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_use_voucher, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvPaste, "method 'onClick'");
         viewTvUseVoucher = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.belnera.android.R;
 
 /**
- * Routes clicks on seven views (close, shadow layout, voucher, send SMS, send e-mail, code, submit)
+ * Routes clicks on seven views (close, shadow layout, to Google code, send SMS, send e-mail, paste, to SMS code)
  * to the target's single onClick(View), which branches on view id.
  */
 public final class MultiCodeDialog_ViewBinding implements Unbinder {
@@ -47,7 +47,7 @@ public final class MultiCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_use_voucher, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.BtnToGoogleCode, "method 'onClick'");
         viewTvUseVoucher = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class MultiCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_code, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvPaste, "method 'onClick'");
         viewBtnCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class MultiCodeDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_SubmitCode, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.BtnToSmsCode, "method 'onClick'");
         viewBtnSubmitCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

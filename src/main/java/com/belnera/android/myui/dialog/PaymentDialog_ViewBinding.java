@@ -34,7 +34,7 @@ public final class PaymentDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.BtnPwdTip, "method 'onClick'");
         viewBtnClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
