@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnera.android.AppTestBase;
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
+import com.belnera.android.mode.DBCache;
 import com.belnera.android.mode.User;
 import com.belnera.android.myui.LineChartView;
 import com.belnera.android.user.UserIndex;
@@ -222,6 +223,7 @@ public class TradeTest extends AppTestBase {
         me = signIn("6592000007");
         index = startApp();
         TradeIndex t = page(TradeIndex.class);
+        waitUntil("cold balances and prices", () -> t.coldAssetsArr != null && new DBCache(index).get("PriceAll") != null);
         requestsAnswered();
         // USDT min units, newest first; the change is the newest less the oldest
         t.loadSnapshotDataCall(values("", "PageSize", "7"), snapshots("1200000000", "1100000000", "1000000000", "500000000"));
