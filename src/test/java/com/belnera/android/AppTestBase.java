@@ -19,6 +19,7 @@ import com.belnera.android.index.SplashActivity;
 import com.belnera.android.mode.APIRequest;
 import com.belnera.android.mode.User;
 import com.belnera.android.utils.SwitchAccountUtil;
+import com.blankj.utilcode.util.Utils;
 import com.netease.nimlib.sdk.impl.NimImpl;
 
 import org.json.JSONObject;
@@ -90,6 +91,8 @@ public abstract class AppTestBase {
             DB.getDB(RuntimeEnvironment.getApplication());
         }
         MyFunction.userDic.clear();
+        // what the utility library's provider does at a process start (it kept the first test's app)
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper (and the clock) until the condition holds, for 60 s at most. */

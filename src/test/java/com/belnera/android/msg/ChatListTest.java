@@ -10,11 +10,13 @@ import com.belnera.android.R;
 import com.belnera.android.index.Index;
 import com.belnera.android.myview.BottomBarItem;
 import com.belnera.android.myview.BottomBarLayout;
+import com.belnera.android.user.UserQRCode;
 import com.netease.nim.uikit.api.NimUIKit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 1-3: the chat list with its unread badges, the bottom-bar total and the connection banner. */
+/** Jobs 1-4: the chat list with its unread badges, the bottom-bar total, the connection banner and the "more" menu's my-QR item. */
 public class ChatListTest extends ImTestBase {
 
     @Test
@@ -46,5 +48,14 @@ public class ChatListTest extends ImTestBase {
         assertEquals(b, opened.getIntent().getStringExtra("account"));
         waitText(opened, "two");
         waitUntil("read", () -> text(recents.getChildAt(1), "2") == null && tab.getUnread() == mine.getNoticeUnread());
+    }
+
+    @Test
+    public void moreMenuOpensMyQrCard() throws Exception {
+        JSONObject me = imSignIn("93100001");
+        Index index = startApp();
+        more(page(index, MessageIndex.class), R.id.tvWallet);
+        UserQRCode card = page(index, UserQRCode.class);
+        assertEquals(me.getString("BoolID"), ((TextView) card.requireView().findViewById(R.id.tvBoolID)).getText().toString());
     }
 }

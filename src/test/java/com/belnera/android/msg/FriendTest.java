@@ -3,6 +3,7 @@ package com.belnera.android.msg;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,11 +13,13 @@ import com.belnera.android.wallet.Scan;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 6-9, 13-16: a friend found by ID and by QR, the request accepted in system messages, then blocked. */
+/** Jobs 6-9, 13-16: a friend found by ID and by QR, the request accepted in system messages, then blocked; a requester blocked from the request. */
 public class FriendTest extends ImTestBase {
 
     @Test
@@ -68,5 +71,27 @@ public class FriendTest extends ImTestBase {
         click(text(contacts.requireView(), other.getString(R.string.im_block_list)));
         ImBlackList black = page(other, ImBlackList.class);
         waitUntil("listed as blocked", () -> text(black.requireView(), a.optString("Name")) != null);
+    }
+
+    @Test
+    public void requesterBlockedAndUnblockedFromTheRequest() throws Exception {
+        String a = imUser("92100001");
+        String b = imUser("92100002");
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(a, VerifyType.VERIFY_REQUEST, "let me in"));
+        imUser("92100001");
+        Index index = startApp();
+        click(page(index, MessageIndex.class).requireView().findViewById(R.id.iv_contacts));
+        click(text(page(index, ContactsList.class).requireView(), index.getString(R.string.im_menu_chat)));
+        waitText(index, "let me in");
+        View row = text(page(index, ImSystemMessage.class).requireView(), "let me in");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        SwitchButton block = page(index, ImFriendVerify.class).requireView().findViewById(R.id.switchButton);
+        assertFalse(block.isChecked());
+        block.setChecked(true);
+        confirm();
+        waitUntil("blocked", () -> NIMClient.getService(FriendService.class).isInBlackList(b));
+        block.setChecked(false);
+        waitUntil("unblocked", () -> !NIMClient.getService(FriendService.class).isInBlackList(b));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,10 +14,18 @@ import android.widget.TextView;
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.fragment.AitEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 import org.junit.Test;
 
-/** Jobs 8, 10-13, 37: a friend's profile from the contacts, alias and avatar; my profile and its QR page. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 8, 10-13, 37, 38: a friend's profile from the contacts, alias and avatar; my profile and its QR page; the chat avatars. */
 public class ProfileTest extends ImTestBase {
 
     @Test
@@ -59,5 +69,47 @@ public class ProfileTest extends ImTestBase {
         WebView page = find(web.getWindow().getDecorView(), WebView.class);
         waitUntil("page loaded", () -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("receive?isShowImAcc=1"));
+    }
+
+    @Test
+    public void chatAvatarsOpenProfilesAndLongPressMentions() throws Exception {
+        String a = imUser("96100001");
+        JSONObject b = imSignIn("96100002");
+        Index index = startApp();
+        NimUIKit.startP2PSession(index, a);
+        say(next(index, EncryMessageActivity.class), "ping");
+        imUser("96100001");
+        index = startApp();
+        NimUIKit.startP2PSession(index, b.getString("IMAccID"));
+        EncryMessageActivity chat = next(index, EncryMessageActivity.class);
+        say(chat, "pong");
+        waitText(chat, "ping");
+        click(avatar(chat, "ping", R.id.message_item_portrait_left));
+        assertEquals(b.getString("IMAccID"), next(chat, NimUserProfileActivity.class).getIntent().getStringExtra("imAccid"));
+        click(avatar(chat, "pong", R.id.message_item_portrait_right));
+        next(chat, NimMyProfile.class);
+
+        Mentions mentions = new Mentions();
+        EventBus.getDefault().register(mentions);
+        avatar(chat, "pong", R.id.message_item_portrait_right).performLongClick();
+        avatar(chat, "ping", R.id.message_item_portrait_left).performLongClick();
+        EventBus.getDefault().unregister(mentions);
+        assertEquals(List.of(b.getString("IMAccID") + " " + b.getString("Name")), mentions.got);
+    }
+
+    public static class Mentions {
+        final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(AitEvent e) {
+            got.add(e.account + " " + e.nick);
+        }
+    }
+
+    /** The avatar (left or right) of the chat row showing that text. */
+    static View avatar(Activity chat, String bubble, int side) {
+        View v = text(chat.getWindow().getDecorView(), bubble);
+        while (v.findViewById(side) == null) v = (View) v.getParent();
+        return v.findViewById(side);
     }
 }

@@ -1,9 +1,11 @@
 package com.belnera.android.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,21 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.business.session.attach.EncryTeamImageAttachment;
 import com.netease.nim.uikit.business.team.activity.AdvancedTeamInfoActivity;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
-/** Jobs 5, 17, 29-34: a team created from the chat list, its encrypted text and image, its info, announcement and keep-time. */
+/** Jobs 5, 17, 28-34: a team created from the chat list, its encrypted text and image, its info, announcement and keep-time; a team dissolved or left. */
 public class TeamTest extends ImTestBase {
 
     @Test
@@ -85,5 +98,38 @@ public class TeamTest extends ImTestBase {
         waitText(read, "team again");
         rows.scrollToPosition(0);
         waitText(read, "team hello");
+    }
+
+    @Test
+    public void dissolvedTeamLeavesItsTipAndLeavingClosesTheChat() throws Exception {
+        String[] ab = friends("95100001", "95100002");
+        TeamService teams = NIMClient.getService(TeamService.class);
+        teams.createTeam(Map.of(TeamFieldEnum.Name, "Club", TeamFieldEnum.BeInviteMode, TeamBeInviteModeEnum.NoAuth), TeamTypeEnum.Advanced, "", List.of(ab[1]));
+        waitUntil("team", () -> teams.queryTeamListBlock().size() == 1);
+        String teamId = teams.queryTeamListBlock().get(0).getId();
+        Index index = startApp();
+        NimUIKit.startTeamSession(index, teamId);
+        say(next(index, EncryTeamMessageActivity.class), "closing time");
+        CustomNotification dissolved = new CustomNotification();
+        dissolved.setSessionId(teamId);
+        dissolved.setSessionType(SessionTypeEnum.Team);
+        dissolved.setContent("{\"type\":1}");
+        dissolved.setSendToOnlineUserOnly(false);
+        NIMClient.getService(MsgService.class).sendCustomNotification(dissolved);
+
+        NIMClient.getService(AuthService.class).logout();
+        signIn("95100002");
+        Index other = startApp();
+        click(page(other, MessageIndex.class).requireView().findViewById(R.id.tv_tip));
+        waitUntil("history replaced by the tip", () -> ChatSettingTest.tipOnly(history(teamId, SessionTypeEnum.Team), other.getString(R.string.im_team_destory_tips)));
+
+        NimUIKit.startTeamSession(other, teamId);
+        EncryTeamMessageActivity chat = next(other, EncryTeamMessageActivity.class);
+        click(chat.findViewById(R.id.iv_more));
+        click(next(chat, AdvancedTeamInfoActivity.class).findViewById(R.id.tvQuit));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("back to Index", chat::isFinishing);
+        assertNull(NIMClient.getService(MsgService.class).queryRecentContact(teamId, SessionTypeEnum.Team));
+        assertEquals(0, history(teamId, SessionTypeEnum.Team).size());
     }
 }
