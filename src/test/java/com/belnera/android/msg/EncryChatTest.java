@@ -1,5 +1,6 @@
 package com.belnera.android.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,8 @@ public class EncryChatTest extends ImTestBase {
         chat = next(index, EncryMessageActivity.class);
         waitText(chat, "5USDT");
         waitText(chat, "$66,310.00");
+        opens(chat, "$66,310.00", "kline?Symbol=BTC-USDT", "BTC/USDT");
+        opens(chat, "5USDT", "detail?ID=77", "Transfer details");
         find(chat.getWindow().getDecorView(), RecyclerView.class).scrollToPosition(0);
         waitText(chat, "hello there");
         waitText(chat, "agreed");
@@ -96,6 +99,15 @@ public class EncryChatTest extends ImTestBase {
                 waitUntil("voice halves swapped back", () -> Arrays.equals(VOICE, read(f)));
             }
         }
+    }
+
+    /** Taps the card showing that text; the web page it opens shows that path and title. */
+    static void opens(Activity chat, String card, String path, String name) {
+        click(text(chat.getWindow().getDecorView(), card));
+        WebPageActivity web = next(chat, WebPageActivity.class);
+        assertEquals(path, web.getIntent().getStringExtra("pagePath"));
+        assertEquals(name, web.getIntent().getStringExtra("pageName"));
+        web.finish();
     }
 
     static byte[] read(File f) {
