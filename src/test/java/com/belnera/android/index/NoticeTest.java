@@ -111,6 +111,8 @@ public class NoticeTest extends AppTestBase {
         index.checkNoticeCall(new ContentValues(), reply(3, n3 + "," + n2));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WebDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick(); // Detail
+        assertTrue(page(index, NoticeDetail.class).requireArguments().getString("Message").contains("\"Title\":\"Two\""));
         index.checkNoticeCall(new ContentValues(), reply(3, n3 + "," + n2 + "," + n1));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog level1 = shadowOf(ShadowDialog.getLatestDialog());
