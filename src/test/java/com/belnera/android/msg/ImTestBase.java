@@ -19,9 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.AppTestBase;
 import com.belnera.android.R;
-import com.belnera.android.inc.MyFunction;
-import com.belnera.android.mode.APIRequest;
-import com.belnera.android.mode.DBCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
@@ -35,7 +32,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,20 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Two IM accounts in turn on one app: each sign-in restarts the app, whose MyApp logs the stored account in to IM. */
 public abstract class ImTestBase extends AppTestBase {
-
-    @Before
-    public void freshStore() throws Exception {
-        java.lang.reflect.Field pool = APIRequest.class.getDeclaredField("EXECUTOR");
-        pool.setAccessible(true);
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
-        waitUntil("earlier requests", () -> requests.getActiveCount() == 0);
-        MyFunction.userDic.clear();
-        new DBCache(RuntimeEnvironment.getApplication()).del("GLOBAL_USER_LOGIN_INFO");
-    }
 
     /** Logs the IM account before out, signs in (a new account for a new number), restarts the app and waits for its IM login; returns the IM account. */
     static String imUser(String mobile) throws Exception {
