@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -74,6 +75,7 @@ public class TeamTest extends ImTestBase {
         assertEquals("Meet at nine", NimUIKitImpl.I.getTeamById(teamId).getAnnouncement());
         click(text(info.getWindow().getDecorView(), info.getString(R.string.im_team_session_save_time)));
         SelectTimeActivity time = next(info, SelectTimeActivity.class);
+        ShadowToast.reset(); // the announcement left a toast of the same text
         tapRow(time.findViewById(R.id.recycle_view), 2);
         toast(index.getString(R.string.im_setting_success));
         assertEquals(index.getResources().getStringArray(R.array.time_value)[2], NimUIKitImpl.I.getTeamById(teamId).getExtension());

@@ -219,6 +219,7 @@ public class WalletJobsTest extends WalletPages {
         JSONObject a = account("83000006");
         StubServer.deposit(a.getString("TRONAddr"), "TRX", "20000");
         click(home(), R.id.SendLay);
+        waitUntil("prices", () -> new com.belnera.android.mode.DBCache(index).get("PriceAll") != null);
         Send send = page(Send.class);
         click(send, R.id.CoinLay);
         tapRow(page(SelectCoin.class), R.id.recycleView, 4);
