@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.R;
+import com.belnera.android.mode.DBCache;
 import com.belnera.android.index.Index;
 import com.belnera.android.myview.WrapRecyclerView;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -60,6 +61,7 @@ public class EncryChatTest extends ImTestBase {
         fragment.send(MessageBuilder.createAudioMessage(a, SessionTypeEnum.P2P, voice, 2000));
         waitText(chat, "2\"");
 
+        waitUntil("prices the card's dollar value is drawn from", () -> new DBCache(org.robolectric.RuntimeEnvironment.getApplication()).get("PriceAll") != null);
         action(chat, chat.getString(R.string.im_quotes));
         ImShareCardActivity card = next(chat, ImShareCardActivity.class);
         WrapRecyclerView rows = card.findViewById(R.id.recycleView);
