@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belnera.android.AppTestBase;
 import com.belnera.android.R;
@@ -17,7 +16,6 @@ import com.netease.nim.uikit.MmkvUtilKt;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,10 +73,10 @@ public class UpdateAppTest extends AppTestBase {
         update.checkUpdateCall(manual, release(20220332, 20220332));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(index.getString(R.string.no_update), toast());
+        assertEquals(index.getString(R.string.no_update), toastText());
         update.checkUpdateCall(manual, "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(index.getString(R.string.t_network_no_fail), toast());
+        assertEquals(index.getString(R.string.t_network_no_fail), toastText());
         update.checkUpdateCall(manual, release(20220332, 20220333));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -86,10 +84,6 @@ public class UpdateAppTest extends AppTestBase {
         update.checkUpdateCall(auto, release(20220333, 20220333));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String release(int versionCode, int checkVersionCode) {

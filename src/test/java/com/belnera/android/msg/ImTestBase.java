@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.AppTestBase;
 import com.belnera.android.R;
@@ -35,7 +32,6 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +68,6 @@ public abstract class ImTestBase extends AppTestBase {
     static void more(MessageIndex list, int item) {
         click(list.requireView().findViewById(R.id.iv_more));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
-    }
-
-    /** Waits for a toast of that text (the utility library's toasts carry it in their view). */
-    static void toast(String s) {
-        waitUntil("toast " + s, () -> ShadowToast.getLatestToast() != null && (s.equals(ShadowToast.getTextOfLatestToast())
-                || s.equals(String.valueOf(find(ShadowToast.getLatestToast().getView(), TextView.class).getText()))));
     }
 
     /** Taps the right-hand (confirm) button of the CommonDialog on top. */
@@ -201,17 +191,6 @@ public abstract class ImTestBase extends AppTestBase {
         while (row.getParent() != list) row = (View) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        waitUntil("tap", () -> true);
-    }
-
-    /** A finger tap on the row at that position. */
-    static void tapRow(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitUntil("tap", () -> true);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -350,8 +349,6 @@ public class TradeTest extends AppTestBase {
 
     static String toast() {
         waitUntil("toast", () -> ShadowToast.getLatestToast() != null);
-        Toast t = ShadowToast.getLatestToast();
-        View m = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return m instanceof TextView ? ((TextView) m).getText().toString() : ShadowToast.getTextOfLatestToast();
+        return toastText();
     }
 }

@@ -28,7 +28,6 @@ import com.belnera.android.myui.dialog.CommonDialog;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -77,18 +76,6 @@ public abstract class UserTestBase extends AppTestBase {
         waitUntil("tap", () -> true);
     }
 
-    /** A finger tap on the row at that adapter position. */
-    static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitUntil("tap", () -> true);
-    }
-
     static void type(Fragment f, int id, String text) {
         TextView v = view(f, id);
         v.setText(text);
@@ -98,30 +85,6 @@ public abstract class UserTestBase extends AppTestBase {
     static void toast(int res) {
         String text = RuntimeEnvironment.getApplication().getString(res);
         waitUntil("toast " + text, () -> text.equals(toastText()));
-    }
-
-    static void toast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toastText()));
-    }
-
-    static String toastText() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        String t = ShadowToast.getTextOfLatestToast();
-        if (t != null && !t.isEmpty()) return t;
-        View v = ShadowToast.getLatestToast().getView();
-        return v == null ? null : firstText(v);
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                String t = firstText(g.getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** Long press on the row at that adapter position. */

@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +23,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -117,29 +115,6 @@ abstract class WalletPages extends AppTestBase {
         for (int i = all.size() - 1; i >= 0; i--) {
             View v = all.get(i).isShowing() ? all.get(i).findViewById(id) : null;
             if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Waits for a toast of that text. */
-    static void toast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toastText()));
-    }
-
-    /** The text of the latest toast (the app's toasts draw their own text view). */
-    static String toastText() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        if (s != null && !s.isEmpty()) return s;
-        return firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = firstText(((ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
         }
         return null;
     }
