@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -108,6 +109,12 @@ public class MyFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View root = getView();
+        // pages are added over each other: each draws the theme's background over the one beneath
+        if (root != null && root.getBackground() == null) {
+            TypedValue background = new TypedValue();
+            myContext.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            root.setBackgroundColor(background.data);
+        }
         ViewGroup host = overlayHost(root);
         loadingAnimationView = (LoadingAnimationView) addOverlay(host, R.layout.public_loadinganimationview, false);
         if (root instanceof ViewGroup && contains((ViewGroup) root, MyNumEditText.class)) {
