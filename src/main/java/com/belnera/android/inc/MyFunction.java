@@ -127,11 +127,11 @@ public class MyFunction {
     }
 
     /**
-     * Calendar days from one time (seconds) to another; inclusive counts both end days, so the
-     * same day gives 1 instead of 0.
+     * Whole calendar days between two times (seconds), in either order; inclusive counts both end
+     * days, so the same day gives 1 instead of 0.
      */
     public int getDateDays(long fromSeconds, long toSeconds, boolean inclusive) {
-        long days = (dayNoon(toSeconds) - dayNoon(fromSeconds)) / (24L * 3600 * 1000);
+        long days = Math.round(Math.abs(dayNoon(toSeconds) - dayNoon(fromSeconds)) / (24.0 * 3600 * 1000));
         return (int) (inclusive ? days + 1 : days);
     }
 

@@ -147,7 +147,7 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
             // modeSwitchBtn
             mBind.modeSwitchBtn.setChecked(data.getAsInteger("LoginCheckPayPassword") == 1);
             // The initial state is set before this listener is attached, so drawing does not fire
-            // it. The listener reads the detail captured in this draw, not a fresh copy.
+            // it. The bind flags are those of this draw; the stored switch value is read at each change.
             mBind.modeSwitchBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Blocked when turning on without a bound email, or in either direction when
                 // neither Google auth nor mobile is bound.
@@ -171,7 +171,7 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
                                     }
                                 }
                             }).show();
-                } else if (data.getAsInteger("LoginCheckPayPassword") == 0 && !isChecked) {
+                } else if (user.detail().getAsInteger("LoginCheckPayPassword") == 0 && !isChecked) {
                     // 已关闭，无需更新
                 } else {
                     // Only real changes reach the server. Switching off when the stored value is

@@ -66,9 +66,11 @@ object CommonUtils {
     }
 
     /**
-     * Example: "Pictures" gives <cacheDir>/Pictures/, with a trailing separator.
+     * Example: "Pictures" gives <cacheDir>/Pictures/, with a trailing separator; the folder is made
+     * if it is missing.
      */
     fun getPath(path: String): String {
+        File(Utils.getApp().cacheDir, path).mkdirs()
         return Utils.getApp().cacheDir.absolutePath + System.getProperty("file.separator") + path + System.getProperty(
             "file.separator"
         )

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,9 @@ import java.util.List;
 /** Jobs 8, 10-13, 37, 38: a friend's profile from the contacts, alias and avatar; my profile and its QR page; the chat avatars. */
 public class ProfileTest extends ImTestBase {
 
+    /** Native graphics: the album decodes the saved picture (ImageDecoder), which the legacy mode can't. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void friendProfileAliasAvatarAndMyProfile() throws Exception {
         String[] ab = friends("96000001", "96000002");
         Index index = startApp();
@@ -54,6 +58,8 @@ public class ProfileTest extends ImTestBase {
         ImageActivity avatar = next(profile, ImageActivity.class);
         click(avatar.findViewById(R.id.ivSave));
         toast(index.getString(R.string.t313));
+        assertTrue("the picture is in the album", shadowOf(index.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
 
         click(profile.findViewById(R.id.btnNext));
         EncryMessageActivity chat = next(profile, EncryMessageActivity.class);

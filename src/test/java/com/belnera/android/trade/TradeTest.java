@@ -194,6 +194,19 @@ public class TradeTest extends AppTestBase {
         waitUntil("history loaded", () -> ((LockHistoryListAdapter) ((ListView) view(h, R.id.ListView)).getAdapter()).pageArr != null);
     }
 
+    @Test
+    public void fixedTermRecordShowsDaysUntilItsLockStarts() throws Exception {
+        me = signIn("6592000017");
+        toCold("BTC", "0.5");
+        post(values("cold_lock/project_sub", "ProjectID", "2", "LockAmount", "100000"));
+        index = startApp();
+        view(page(TradeIndex.class), R.id.tvLockList).performClick();
+        ListView lv = (ListView) view(page(LockRecordList.class), R.id.ListView);
+        waitUntil("the record, starting tomorrow", () -> row(lv, "Status", "1") >= 0);
+        String mark = index.getString(R.string.lock_start_dayLeft, 1);
+        waitUntil(mark, () -> texts(lv).contains(mark + "\n"));
+    }
+
     // ---- rules ----
 
     @Test

@@ -139,6 +139,10 @@ public class SecurityCentreTest extends UserTestBase {
         ask.performClick();
         waitUntil("asked at login", () -> me().getAsInteger("LoginCheckPayPassword") == 1);
         assertEquals(1, server(id).loginCheck);
+        // and off again on the same page
+        ask.performClick();
+        waitUntil("not asked at login", () -> me().getAsInteger("LoginCheckPayPassword") == 0);
+        assertEquals(0, server(id).loginCheck);
     }
 }
 
