@@ -42,6 +42,7 @@ import com.belnera.android.myview.MyNumEditText;
 import com.belnera.android.myview.MyNumKeyboard;
 import com.belnera.android.web.BlockChain;
 import com.belnera.android.web.WebPage;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -308,6 +309,10 @@ public class MyFragment extends Fragment {
     private void close(int exitAnim) {
         if (fragmentManager == null) {
             return;
+        }
+        if (fragmentManager.isDestroyed() && ActivityUtils.getTopActivity() instanceof FragmentActivity) {
+            // the activity was built again (a language switch): its restored back stack holds this page
+            fragmentManager = ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager();
         }
         if (backStackName != null && findBackStackEntry(backStackName::equals) != null) {
             fragmentManager.popBackStack(backStackName, FragmentManager.POP_BACK_STACK_INCLUSIVE);

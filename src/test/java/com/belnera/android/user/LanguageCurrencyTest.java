@@ -3,6 +3,7 @@ package com.belnera.android.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +17,12 @@ import com.belnera.android.wallet.WalletIndex;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import server.Store;
 
-/** Job 7: the language switches at once; amounts show in the chosen currency. */
+/** Job 7: the language switches at once and back, ending on the Me tab; amounts show in the chosen currency. */
 public class LanguageCurrencyTest extends UserTestBase {
 
     @Test
@@ -54,6 +58,16 @@ public class LanguageCurrencyTest extends UserTestBase {
         synchronized (Store.get()) {
             assertEquals("ZH", Store.get().byId(id).lang);
         }
+        gone(now, Language.class);
+        List<String> zh = Arrays.asList(texts(now.getWindow().getDecorView()).split("\n"));
+        assertTrue(zh.toString(), zh.contains("我") && zh.contains("简体中文") && !zh.contains("Me"));
+
+        click(meTab(now), R.id.LanguageLay);
+        click(await(now, Language.class), R.id.ckUsd);
+        Index back = top();
+        gone(back, Language.class);
+        List<String> en = Arrays.asList(texts(back.getWindow().getDecorView()).split("\n"));
+        assertTrue(en.toString(), en.contains("Me") && en.contains("English") && !en.contains("我"));
     }
 }
 
