@@ -35,6 +35,8 @@ public final class ImService implements HttpHandler {
     final Map<String, Map<String, String>> alias = new HashMap<>();
     final Map<String, Set<String>> black = new HashMap<>(), mute = new HashMap<>();
     final Map<String, JSONObject> teams = new LinkedHashMap<>();
+    /** Dismissed team id -> its members then, who keep its session and messages. */
+    final Map<String, List<String>> dismissed = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     long mseq, ids;
     int teamNo = 100000;
@@ -256,6 +258,21 @@ public final class ImService implements HttpHandler {
                 if (!members.contains(me)) throw fail(803, "not in this team");
                 t.put(b.getString("field"), b.get("value"));
                 break;
+            case "team_mute": {
+                if (!members.contains(me)) throw fail(803, "not in this team");
+                JSONArray muted = t.containsKey("muted") ? t.getJSONArray("muted") : new JSONArray();
+                muted.remove(me);
+                if (b.getBooleanValue("on")) muted.add(me);
+                t.put("muted", muted);
+                break;
+            }
+            case "team_nick": {
+                if (!members.contains(me)) throw fail(803, "not in this team");
+                JSONObject nicks = t.containsKey("nicks") ? t.getJSONObject("nicks") : new JSONObject();
+                nicks.put(me, b.getString("nick"));
+                t.put("nicks", nicks);
+                break;
+            }
             case "team_leave":
                 t.getJSONArray("members").remove(me);
                 push(me, Store.o("t", "teamRemove", "team", copy(t)), sid);
@@ -263,6 +280,7 @@ public final class ImService implements HttpHandler {
             case "team_dismiss":
                 if (!me.equals(t.getString("creator"))) throw fail(802, "only the creator may dismiss the team");
                 teams.remove(id);
+                dismissed.put(id, members);
                 t.put("members", new JSONArray());
                 for (String a : members) push(a, Store.o("t", "teamRemove", "team", copy(t)), sid);
                 return Store.o("team", t);
@@ -368,12 +386,17 @@ public final class ImService implements HttpHandler {
     private boolean visible(JSONObject x, String acc) {
         if (x.getBooleanValue("only") || !"Team".equals(x.getString("type")))
             return x.getString("from").equals(acc) || !x.getBooleanValue("only") && x.getString("to").equals(acc);
-        JSONObject t = teams.get(x.getString("to"));
-        return t != null && members(t).contains(acc);
+        return teamMembers(x.getString("to")).contains(acc);
     }
 
     private List<String> parties(JSONObject x) {
-        return "Team".equals(x.getString("type")) ? members(teams.get(x.getString("to"))) : List.of(x.getString("from"), x.getString("to"));
+        return "Team".equals(x.getString("type")) ? teamMembers(x.getString("to")) : List.of(x.getString("from"), x.getString("to"));
+    }
+
+    /** The team's members, or a dismissed team's members when it was dismissed. */
+    private List<String> teamMembers(String id) {
+        JSONObject t = teams.get(id);
+        return t != null ? members(t) : dismissed.getOrDefault(id, List.of());
     }
 
     /** The message as acc gets it: the sender's local parts only for the sender. */

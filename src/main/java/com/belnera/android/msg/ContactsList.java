@@ -12,12 +12,17 @@ import com.belnera.android.myui.MyFragment;
 import com.belnera.android.nim.contacts.FuncViewHolder;
 import com.belnera.android.utils.Constants;
 import com.belnera.android.utils.NimManager;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
+import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.business.contact.core.item.AbsContactItem;
 import com.netease.nim.uikit.business.contact.core.item.ContactItem;
 import com.netease.nim.uikit.business.contact.core.model.ContactDataAdapter;
 import com.netease.nim.uikit.business.contact.core.model.ContactGroupStrategy;
 import com.netease.nim.uikit.business.contact.core.provider.ContactDataProvider;
 import com.netease.nim.uikit.business.contact.core.viewholder.ContactHolder;
+
+import java.util.List;
 
 /**
  * 通讯录：新的朋友、群组、黑名单三个入口，下面是好友列表
@@ -30,6 +35,30 @@ public class ContactsList extends MyFragment {
 	private ContactDataAdapter adapter;
 
 	private ImGroupListBinding mBind;
+
+	// 用户资料到达时重绘好友名称
+	private final UserInfoObserver userInfoObserver = accounts -> adapter.notifyDataSetChanged();
+
+	// 好友增删时重新加载列表
+	private final ContactChangedObserver friendChangedObserver = new ContactChangedObserver() {
+		@Override
+		public void onAddedOrUpdatedFriends(List<String> accounts) {
+			adapter.load(true);
+		}
+
+		@Override
+		public void onDeletedFriends(List<String> accounts) {
+			adapter.load(true);
+		}
+
+		@Override
+		public void onAddUserToBlackList(List<String> accounts) {
+		}
+
+		@Override
+		public void onRemoveUserFromBlackList(List<String> accounts) {
+		}
+	};
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +94,8 @@ public class ContactsList extends MyFragment {
 		});
 		mBind.layoutEmpty.setVisibility(View.GONE);
 		adapter.load(true);
+		NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, true);
+		NimUIKit.getContactChangedObservable().registerObserver(friendChangedObserver, true);
 	}
 
 	@Override
@@ -79,5 +110,7 @@ public class ContactsList extends MyFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		FuncViewHolder.unRegisterUnreadNumChangedCallback();
+		NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, false);
+		NimUIKit.getContactChangedObservable().registerObserver(friendChangedObserver, false);
 	}
 }

@@ -1,7 +1,9 @@
 package com.belnera.android.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,9 +19,12 @@ import com.belnera.android.index.Index;
 import com.belnera.android.myview.WrapRecyclerView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.attach.EncryAudioAttachment;
+import com.netease.nim.uikit.business.session.attach.EncryTextAttachment;
 import com.netease.nim.uikit.business.session.attach.EncryImageAttachment;
 import com.netease.nim.uikit.business.session.attach.EncryVideoAttachment;
+import com.netease.nimlib.sdk.impl.NimImpl;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -28,12 +33,15 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
-/** Jobs 18-25: encrypted 1:1 chat, each kind sent by one account and read by the other. */
+/** Jobs 18-25: encrypted 1:1 chat, each kind sent by one account and read by the other; what of a text reaches the IM service. */
 public class EncryChatTest extends ImTestBase {
 
     static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}, VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 9}, VOICE = {'#', '!', 'A', 'M', 'R', 7, 8};
@@ -101,6 +109,35 @@ public class EncryChatTest extends ImTestBase {
                 waitUntil("voice halves swapped back", () -> Arrays.equals(VOICE, read(f)));
             }
         }
+    }
+
+    @Test
+    public void theServiceKeepsOnlyTheCiphertextOfATextTheListHasDrawn() throws Exception {
+        String a = imUser("91100001");
+        String b = imUser("91100002");
+        Index index = startApp();
+        NimUIKit.startP2PSession(index, a);
+        EncryMessageActivity chat = next(index, EncryMessageActivity.class);
+        waitUntil("peer's key", () -> NimUIKit.getUserInfoProvider().getUserInfo(a) != null);
+        // a slow network: the SDK's network thread gets to the text only after the list has drawn it
+        Field net = NimImpl.class.getDeclaredField("net");
+        net.setAccessible(true);
+        CountDownLatch drawn = new CountDownLatch(1);
+        ((ExecutorService) net.get(NimImpl.I)).execute(() -> {
+            try {
+                drawn.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        say(chat, "meet me at the mill");
+        drawn.countDown();
+        waitUntil("sent", () -> history(a).get(0).getStatus() == MsgStatusEnum.success);
+
+        imUser("91100001");
+        List<IMMessage> stored = history(b);
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getAttachment() instanceof EncryTextAttachment);
+        assertFalse(String.valueOf(stored.get(0).getContent()).contains("meet me at the mill"));
     }
 
     /** Taps the card showing that text; the web page it opens shows that path and title. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnera.android.R;
@@ -19,7 +20,7 @@ import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 6-9, 13-16: a friend found by ID and by QR, the request accepted in system messages, then blocked; a requester blocked from the request. */
+/** Jobs 6-9, 13-16: a friend found by ID and by QR, the request accepted in system messages, then blocked; a requester blocked from the request; the contacts by name, a deleted friend dropped. */
 public class FriendTest extends ImTestBase {
 
     @Test
@@ -71,6 +72,25 @@ public class FriendTest extends ImTestBase {
         click(text(contacts.requireView(), other.getString(R.string.im_block_list)));
         ImBlackList black = page(other, ImBlackList.class);
         waitUntil("listed as blocked", () -> text(black.requireView(), a.optString("Name")) != null);
+    }
+
+    @Test
+    public void contactsShowTheFriendsNameAndDropTheFriendDeletedInTheProfile() throws Exception {
+        String a = imUser("92200001");
+        JSONObject b = imSignIn("92200002");
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(a, VerifyType.VERIFY_REQUEST, "hi"));
+        imUser("92200001");
+        NIMClient.getService(FriendService.class).ackAddFriendRequest(b.getString("IMAccID"), true);
+        Index index = startApp();
+        click(page(index, MessageIndex.class).requireView().findViewById(R.id.iv_contacts));
+        ContactsList contacts = page(index, ContactsList.class);
+        String name = b.getString("Name");
+        tapListRow(find(contacts.requireView(), ListView.class), name);
+        NimUserProfileActivity profile = next(index, NimUserProfileActivity.class);
+        click(profile.findViewById(R.id.tv_title_right));
+        confirm();
+        toast(index.getString(R.string.t232));
+        waitUntil("the deleted friend left the contacts", () -> text(contacts.requireView(), name) == null);
     }
 
     @Test

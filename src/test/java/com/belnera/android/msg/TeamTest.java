@@ -2,6 +2,7 @@ package com.belnera.android.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnera.android.R;
 import com.belnera.android.index.Index;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.business.session.attach.EncryTeamImageAttachment;
@@ -22,7 +24,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum;
@@ -39,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 5, 17, 28-34: a team created from the chat list, its encrypted text and image, its info, announcement and keep-time; a team dissolved or left. */
+/** Jobs 5, 17, 28-34: a team created from the chat list, its encrypted text and image, its info, announcement and keep-time; a team dissolved or left; my nickname in a team and its mute. */
 public class TeamTest extends ImTestBase {
 
     @Test
@@ -107,17 +108,18 @@ public class TeamTest extends ImTestBase {
         String[] ab = friends("95100001", "95100002");
         TeamService teams = NIMClient.getService(TeamService.class);
         teams.createTeam(Map.of(TeamFieldEnum.Name, "Club", TeamFieldEnum.BeInviteMode, TeamBeInviteModeEnum.NoAuth), TeamTypeEnum.Advanced, "", List.of(ab[1]));
-        waitUntil("team", () -> teams.queryTeamListBlock().size() == 1);
-        String teamId = teams.queryTeamListBlock().get(0).getId();
+        teams.createTeam(Map.of(TeamFieldEnum.Name, "Walk", TeamFieldEnum.BeInviteMode, TeamBeInviteModeEnum.NoAuth), TeamTypeEnum.Advanced, "", List.of(ab[1]));
+        waitUntil("teams", () -> teams.queryTeamListBlock().size() == 2);
+        String teamId = teams.queryTeamListBlock().get(0).getId(), walkId = teams.queryTeamListBlock().get(1).getId();
         Index index = startApp();
         NimUIKit.startTeamSession(index, teamId);
-        say(next(index, EncryTeamMessageActivity.class), "closing time");
-        CustomNotification dissolved = new CustomNotification();
-        dissolved.setSessionId(teamId);
-        dissolved.setSessionType(SessionTypeEnum.Team);
-        dissolved.setContent("{\"type\":1}");
-        dissolved.setSendToOnlineUserOnly(false);
-        NIMClient.getService(MsgService.class).sendCustomNotification(dissolved);
+        EncryTeamMessageActivity club = next(index, EncryTeamMessageActivity.class);
+        say(club, "closing time");
+        click(club.findViewById(R.id.iv_more));
+        AdvancedTeamInfoActivity dismiss = next(club, AdvancedTeamInfoActivity.class);
+        click(dismiss.findViewById(R.id.tvQuit));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("dismissed", dismiss::isFinishing);
 
         NIMClient.getService(AuthService.class).logout();
         signIn("95100002");
@@ -125,13 +127,50 @@ public class TeamTest extends ImTestBase {
         click(page(other, MessageIndex.class).requireView().findViewById(R.id.tv_tip));
         waitUntil("history replaced by the tip", () -> ChatSettingTest.tipOnly(history(teamId, SessionTypeEnum.Team), other.getString(R.string.im_team_destory_tips)));
 
-        NimUIKit.startTeamSession(other, teamId);
+        NimUIKit.startTeamSession(other, walkId);
         EncryTeamMessageActivity chat = next(other, EncryTeamMessageActivity.class);
+        say(chat, "not for me");
         click(chat.findViewById(R.id.iv_more));
         click(next(chat, AdvancedTeamInfoActivity.class).findViewById(R.id.tvQuit));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("back to Index", chat::isFinishing);
-        assertNull(NIMClient.getService(MsgService.class).queryRecentContact(teamId, SessionTypeEnum.Team));
-        assertEquals(0, history(teamId, SessionTypeEnum.Team).size());
+        assertNull(NIMClient.getService(MsgService.class).queryRecentContact(walkId, SessionTypeEnum.Team));
+        assertEquals(0, history(walkId, SessionTypeEnum.Team).size());
+    }
+
+    @Test
+    public void myNicknameShowsToTheTeamAndMuteStays() throws Exception {
+        String b = imUser("95200002");
+        imUser("95200001");
+        TeamService teams = NIMClient.getService(TeamService.class);
+        teams.createTeam(Map.of(TeamFieldEnum.Name, "Crew", TeamFieldEnum.BeInviteMode, TeamBeInviteModeEnum.NoAuth), TeamTypeEnum.Advanced, "", List.of(b));
+        waitUntil("team", () -> teams.queryTeamListBlock().size() == 1);
+        String teamId = teams.queryTeamListBlock().get(0).getId();
+        Index index = startApp();
+        NimUIKit.startTeamSession(index, teamId);
+        EncryTeamMessageActivity chat = next(index, EncryTeamMessageActivity.class);
+        say(chat, "all aboard");
+        click(chat.findViewById(R.id.iv_more));
+        AdvancedTeamInfoActivity info = next(chat, AdvancedTeamInfoActivity.class);
+        click(info.findViewById(R.id.team_mime_layout));
+        AlertDialog nick = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(nick.getWindow().getDecorView(), EditText.class).setText("Skipper");
+        click(nick.getButton(AlertDialog.BUTTON_POSITIVE));
+        toast(index.getString(R.string.im_setting_success));
+        waitText(info, "Skipper");
+        ((SwitchButton) info.findViewById(R.id.muteBtn)).setChecked(true);
+        requestsAnswered();
+
+        imUser("95200002");
+        Index other = startApp();
+        NimUIKit.startTeamSession(other, teamId);
+        waitText(next(other, EncryTeamMessageActivity.class), "Skipper");
+
+        imUser("95200001");
+        index = startApp();
+        NimUIKit.startTeamSession(index, teamId);
+        chat = next(index, EncryTeamMessageActivity.class);
+        click(chat.findViewById(R.id.iv_more));
+        assertTrue(((SwitchButton) next(chat, AdvancedTeamInfoActivity.class).findViewById(R.id.muteBtn)).isChecked());
     }
 }

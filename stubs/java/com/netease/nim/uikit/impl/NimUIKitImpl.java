@@ -33,8 +33,10 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class NimUIKitImpl {
     /** The providers and observables (NimUIKit.get...Provider/Observable). */
@@ -54,6 +56,8 @@ public final class NimUIKitImpl {
     private final List<ContactChangedObserver> contactObs = new ArrayList<>();
     private final List<TeamDataChangedObserver> teamObs = new ArrayList<>();
     private final List<TeamMemberDataChangedObserver> memberObs = new ArrayList<>();
+    /** Accounts whose missing record is being fetched. */
+    private final Set<String> fetching = new HashSet<>();
 
     public static class Options {
         /** Bubbles of received and sent rows. */
@@ -143,9 +147,13 @@ public final class NimUIKitImpl {
 
     // ---------------------------------------------------------------- users
 
-    /** The record last fetched, or null. */
+    /** The record last fetched, or null: then it is fetched, and the user-info observers hear when it arrives. */
     public UserInfo getUserInfo(String account) {
-        return NIMClient.getService(UserService.class).getUserInfo(account);
+        UserInfo u = NIMClient.getService(UserService.class).getUserInfo(account);
+        if (u == null && account != null && fetching.add(account)) {
+            getUserInfoAsync(account, (ok, r, code) -> fetching.remove(account));
+        }
+        return u;
     }
 
     /** Fetches the record (kept for getUserInfo first); result null when the account is unknown. */
@@ -155,7 +163,7 @@ public final class NimUIKitImpl {
 
     public void getUserInfoAsync(List<String> accounts, SimpleCallback<List<UserInfo>> cb) {
         NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(callback((ok, l, code) -> {
-            if (ok) {
+            if (ok && !l.isEmpty()) {
                 List<String> changed = new ArrayList<>();
                 for (NimUserInfo u : l) {
                     changed.add(u.getAccount());

@@ -108,6 +108,8 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
     private final Set<String> black = new HashSet<>(), mute = new HashSet<>();
     private final Map<String, JSONObject> teams = new LinkedHashMap<>();
     private final Map<String, NimUserInfo> users = new HashMap<>();
+    /** Wire forms of the messages sent and not yet stored by the service, by uuid. */
+    private final Map<String, JSONObject> unsent = new HashMap<>();
 
     private final Obs<StatusCode> statusObs = new Obs<>();
     private final Obs<List<IMMessage>> receiveObs = new Obs<>();
@@ -332,7 +334,9 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
 
     /** Status-bar notice for a received message, when switched on and the sender is not muted. */
     private void alert(IMMessage m) {
-        if (!notifyOn || ctx == null || m.getSessionType() == SessionTypeEnum.P2P && mute.contains(m.getFromAccount())) {
+        JSONObject team = m.getSessionType() == SessionTypeEnum.Team ? teams.get(m.getSessionId()) : null;
+        if (!notifyOn || ctx == null || m.getSessionType() == SessionTypeEnum.P2P && mute.contains(m.getFromAccount())
+                || team != null && new Team(team, me).mute()) {
             return;
         }
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -367,14 +371,19 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         if (find(m.getUuid()) == null) {
             add(m, false);
         }
+        // The message as handed over now (the list may draw it, and change it, before the worker sends it); a resend sends that again.
+        JSONObject w = unsent.containsKey(m.getUuid()) ? unsent.get(m.getUuid()) : wire(m);
+        unsent.put(m.getUuid(), w);
         return async(() -> {
             if (m.getAttachment() instanceof FileAttachment) {
                 upload((FileAttachment) m.getAttachment());
+                attach(w, m.getAttachment());
             }
-            JSONObject d = (JSONObject) call("send", wire(m));
+            JSONObject d = (JSONObject) call("send", w);
             m.setFromNick(d.getString("fromNick"));
             return null;
         }, r -> {
+            unsent.remove(m.getUuid());
             m.setStatus(MsgStatusEnum.success);
             msgStatusObs.fire(m);
             return null;
@@ -559,11 +568,15 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
                 "msgType", m.getMsgType().name(), "content", m.getContent(), "time", m.getTime(),
                 "clientType", m.getFromClientType(), "unread", c == null || c.enableUnreadCount,
                 "remoteExt", m.getRemoteExtension(), "localExt", m.getLocalExtension());
+        attach(w, a);
+        return w;
+    }
+
+    private static void attach(JSONObject w, MsgAttachment a) {
         if (a != null) {
             w.put("attach", a.toJson(true));
             w.put("self", a.toJson(false));
         }
-        return w;
     }
 
     /** A stored message as this account sees it; worker threads (downloads files). */
@@ -860,6 +873,16 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         return teamCall("team_dismiss", o("id", teamId));
     }
 
+    @Override
+    public InvocationFuture<Void> muteTeam(String teamId, boolean mute) {
+        return teamCall("team_mute", o("id", teamId, "on", mute));
+    }
+
+    @Override
+    public InvocationFuture<Void> updateMyTeamNick(String teamId, String nick) {
+        return teamCall("team_nick", o("id", teamId, "nick", nick));
+    }
+
     /** The answer {team} (if any) is put in place, or removed when this account is no longer in it. */
     private InvocationFuture<Void> teamCall(String path, JSONObject body) {
         return async(() -> call(path, body), d -> {
@@ -881,12 +904,12 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         JSONObject old = teams.put(j.getString("id"), j);
         Team t = new Team(j, me);
         teamObs.fire(Collections.singletonList(t));
-        memberObs.fire(members(t, t.getMembers()));
+        memberObs.fire(members(j, t.getMembers()));
         if (old != null) {
             List<String> gone = new Team(old, me).getMembers();
             gone.removeAll(t.getMembers());
             if (!gone.isEmpty()) {
-                memberRemoveObs.fire(members(t, gone));
+                memberRemoveObs.fire(members(j, gone));
             }
         }
     }
@@ -896,10 +919,12 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
         teamRemoveObs.fire(new Team(j, me));
     }
 
-    private static List<TeamMember> members(Team t, List<String> accounts) {
+    /** j: the team as the service sent it (its "nicks": {account: nickname in the team}). */
+    private static List<TeamMember> members(JSONObject j, List<String> accounts) {
+        JSONObject nicks = j.containsKey("nicks") ? j.getJSONObject("nicks") : new JSONObject();
         List<TeamMember> l = new ArrayList<>();
         for (String a : accounts) {
-            l.add(new TeamMember(t.getId(), a, a.equals(t.getCreator())));
+            l.add(new TeamMember(j.getString("id"), a, a.equals(j.getString("creator")), nicks.getString(a)));
         }
         return l;
     }
@@ -926,8 +951,14 @@ public final class NimImpl implements AuthService, AuthServiceObserver, MsgServi
 
     @Override
     public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
-        Team t = queryTeamBlock(teamId);
-        return now(t == null ? new ArrayList<>() : members(t, t.getMembers()));
+        JSONObject j = teams.get(teamId);
+        return now(j == null ? new ArrayList<>() : members(j, new Team(j, me).getMembers()));
+    }
+
+    @Override
+    public TeamMember queryTeamMemberBlock(String teamId, String account) {
+        JSONObject j = teams.get(teamId);
+        return j == null || !new Team(j, me).getMembers().contains(account) ? null : members(j, Collections.singletonList(account)).get(0);
     }
 
     @Override

@@ -37,6 +37,12 @@ public interface TeamService {
     /** Creator only; every member gets TeamServiceObserver.observeTeamRemove. */
     InvocationFuture<Void> dismissTeam(String teamId);
 
+    /** This account's own setting: no status-bar notices for the team's messages. */
+    InvocationFuture<Void> muteTeam(String teamId, boolean mute);
+
+    /** This account's nickname in the team, which the members see. */
+    InvocationFuture<Void> updateMyTeamNick(String teamId, String nick);
+
     InvocationFuture<List<Team>> queryTeamList();
 
     List<Team> queryTeamListBlock();
@@ -45,6 +51,9 @@ public interface TeamService {
     Team queryTeamBlock(String teamId);
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    /** The member of a team of this account, or null. */
+    TeamMember queryTeamMemberBlock(String teamId, String account);
 
     int queryTeamCountByTypeBlock(TeamTypeEnum type);
 }

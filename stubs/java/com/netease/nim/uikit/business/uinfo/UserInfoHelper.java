@@ -5,8 +5,11 @@ import android.text.TextUtils;
 
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
@@ -56,8 +59,14 @@ public class UserInfoHelper {
         return account != null && account.equals(NimUIKitImpl.account) ? selfLabel : getUserDisplayName(account);
     }
 
-    /** The name in a session; teams keep no member nicknames here, so it is the display name. */
+    /** The name in a session: in a team the alias, else the member's nickname in the team, else the display name. */
     public static String getUserDisplayNameInSession(String account, SessionTypeEnum type, String sessionId) {
+        if (type == SessionTypeEnum.Team && TextUtils.isEmpty(NimUIKitImpl.I.getAlias(account))) {
+            TeamMember m = NIMClient.getService(TeamService.class).queryTeamMemberBlock(sessionId, account);
+            if (m != null && !TextUtils.isEmpty(m.getTeamNick())) {
+                return m.getTeamNick();
+            }
+        }
         return getUserDisplayName(account);
     }
 }

@@ -9,12 +9,13 @@ import java.util.List;
 
 public class Team implements Serializable {
     private final JSONObject j;
-    private final boolean mine;
+    private final boolean mine, muted;
 
-    /** j: {id, type, creator, members:[accounts], and a value per TeamFieldEnum name} */
+    /** j: {id, type, creator, members:[accounts], muted:[accounts], nicks:{account: nickname}, and a value per TeamFieldEnum name} */
     public Team(JSONObject j, String me) {
         this.j = j;
         this.mine = getMembers().contains(me);
+        this.muted = j.containsKey("muted") && j.getJSONArray("muted").contains(me);
     }
 
     public String getId() { return j.getString("id"); }
@@ -27,4 +28,6 @@ public class Team implements Serializable {
     public int getMemberCount() { return j.getJSONArray("members").size(); }
     /** Whether this account is still a member. */
     public boolean isMyTeam() { return mine; }
+    /** Whether this account has muted the team's message notifications. */
+    public boolean mute() { return muted; }
 }

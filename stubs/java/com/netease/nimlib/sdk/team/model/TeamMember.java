@@ -7,15 +7,19 @@ public class TeamMember implements Serializable {
     private final String tid;
     private final String account;
     private final boolean owner;
+    private final String teamNick;
 
-    public TeamMember(String tid, String account, boolean owner) {
+    public TeamMember(String tid, String account, boolean owner, String teamNick) {
         this.tid = tid;
         this.account = account;
         this.owner = owner;
+        this.teamNick = teamNick;
     }
 
     public String getTid() { return tid; }
     public String getAccount() { return account; }
     /** The team's creator. */
     public boolean isOwner() { return owner; }
+    /** The member's nickname in this team, or null. */
+    public String getTeamNick() { return teamNick; }
 }

@@ -5,6 +5,7 @@ package com.netease.nim.uikit.business.session.module;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -51,6 +52,9 @@ public class MessageListPanel implements MessageListPanelHelper.Listener {
         }
     };
 
+    /** Senders' names and pictures drawn again when their records arrive. */
+    private final UserInfoObserver users = accounts -> adapter.notifyDataSetChanged();
+
     public MessageListPanel(MessageFragment fragment, RecyclerView list) {
         this.fragment = fragment;
         this.list = list;
@@ -71,6 +75,7 @@ public class MessageListPanel implements MessageListPanelHelper.Listener {
         o.observeReceiveMessage(incoming, true);
         o.observeMsgStatus(status, true);
         MessageListPanelHelper.getInstance().register(this, true);
+        NimUIKitImpl.I.registerObserver(users, true);
         load();
     }
 
@@ -79,6 +84,7 @@ public class MessageListPanel implements MessageListPanelHelper.Listener {
         o.observeReceiveMessage(incoming, false);
         o.observeMsgStatus(status, false);
         MessageListPanelHelper.getInstance().register(this, false);
+        NimUIKitImpl.I.registerObserver(users, false);
     }
 
     /** The next older page. */

@@ -1,5 +1,6 @@
 // Replacement of the IM kit for this project's local build: team info screen (layout nim_advanced_team_info_activity): members,
-// name, announcement and save time (their editors get EXTRA_ID), pin, clear history, quit or dismiss.
+// name, announcement and save time (their editors get EXTRA_ID), my nickname in the team, mute, pin, clear history, quit or dismiss
+// (the members hear of a dismissal by the team custom notification {"type":1}).
 package com.netease.nim.uikit.business.team.activity;
 
 import android.app.AlertDialog;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.belnera.android.R;
 import com.belnera.android.databinding.NimAdvancedTeamInfoActivityBinding;
 import com.belnera.android.nim.event.RecentEvent;
 import com.netease.nim.uikit.api.model.team.TeamDataChangedObserver;
+import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ToastHelper;
@@ -26,9 +29,11 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,10 +89,12 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
             cell.imageViewDeleteTag.setVisibility(View.GONE);
             cell.imageViewOwner.setVisibility(View.GONE);
             cell.imageViewHeader.loadBuddyAvatar(members.get(position));
-            cell.textViewName.setText(UserInfoHelper.getUserDisplayName(members.get(position)));
+            cell.textViewName.setText(UserInfoHelper.getUserDisplayNameInSession(members.get(position), SessionTypeEnum.Team, teamId));
             return cell.getRoot();
         }
     };
+
+    private final UserInfoObserver users = accounts -> grid.notifyDataSetChanged();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +105,16 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
         scroll.addView(b.getRoot());
         setContentView(scroll);
         b.teamMemberGridView.setAdapter(grid);
-        b.teamMimeLayout.getRoot().setVisibility(View.GONE);
-        b.muteBtn.setVisibility(View.GONE);
         b.timeMarkTV.setVisibility(View.GONE);
+        b.teamMimeLayout.itemTitle.setText(R.string.im_team_my_nickname);
+        b.teamMimeLayout.getRoot().setOnClickListener(v -> editNick());
+        b.muteBtn.setOnCheckedChangeListener((v, on) -> NIMClient.getService(TeamService.class).muteTeam(teamId, on)
+                .setCallback(NimUIKitImpl.callback((ok, r, code) -> {
+                    if (!ok) {
+                        b.muteBtn.setCheckedImmediatelyNoEvent(!on);
+                        ToastHelper.showToast(this, R.string.t276);
+                    }
+                })));
         membersText = label(b.teamMemeberLayout, "");
         announcement = label(b.teamAnnouncementLayout, "");
         b.teamAnnouncementLayout.setOnClickListener(v -> open("TeamAnnounceActivity"));
@@ -127,6 +141,7 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
             });
         }
         NimUIKitImpl.I.registerTeamDataChangedObserver(observer, true);
+        NimUIKitImpl.I.registerObserver(users, true);
         Team t = NimUIKitImpl.I.getTeamById(teamId);
         if (t == null) {
             finish();
@@ -139,6 +154,7 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         NimUIKitImpl.I.registerTeamDataChangedObserver(observer, false);
+        NimUIKitImpl.I.registerObserver(users, false);
     }
 
     private void show(Team t) {
@@ -150,6 +166,8 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
         membersText.setText("Members (" + t.getMemberCount() + ")");
         announcement.setText(getString(R.string.im_team_announcement) + "\n" + (t.getAnnouncement() == null ? "" : t.getAnnouncement()));
         b.teamNameLayout.itemDetail.setText(t.getName());
+        b.teamMimeLayout.itemDetail.setText(myNick());
+        b.muteBtn.setCheckedImmediatelyNoEvent(t.mute());
         String[] labels = getResources().getStringArray(R.array.time_label), values = getResources().getStringArray(R.array.time_value);
         for (int i = 0; i < values.length; i++) {
             if (values[i].equals(t.getExtension() == null ? values[0] : t.getExtension())) {
@@ -160,6 +178,15 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
         b.tvQuit.setText(owner ? "Dismiss team" : getString(R.string.t_quit));
         b.tvQuit.setOnClickListener(v -> confirm(b.tvQuit.getText().toString(), () -> {
             TeamService s = NIMClient.getService(TeamService.class);
+            if (owner) {
+                // every member, also one offline now, gets it before the team is gone
+                CustomNotification dismissed = new CustomNotification();
+                dismissed.setSessionId(teamId);
+                dismissed.setSessionType(SessionTypeEnum.Team);
+                dismissed.setContent("{\"type\":1}");
+                dismissed.setSendToOnlineUserOnly(false);
+                NIMClient.getService(MsgService.class).sendCustomNotification(dismissed);
+            }
             (owner ? s.dismissTeam(teamId) : s.quitTeam(teamId)).setCallback(NimUIKitImpl.callback((ok, r, code) -> {
                 if (ok) {
                     finish();
@@ -168,6 +195,23 @@ public class AdvancedTeamInfoActivity extends AppCompatActivity {
                 }
             }));
         }));
+    }
+
+    private String myNick() {
+        TeamMember me = NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, NimUIKitImpl.account);
+        return me == null || me.getTeamNick() == null ? "" : me.getTeamNick();
+    }
+
+    private void editNick() {
+        EditText input = new EditText(this);
+        input.setSingleLine();
+        input.setHint(R.string.my_nickname_hint);
+        input.setText(myNick());
+        new AlertDialog.Builder(this).setTitle(R.string.im_team_my_nickname).setView(input).setNegativeButton(R.string.t_cancel, null)
+                .setPositiveButton(R.string.t_confirm, (d, w) -> NIMClient.getService(TeamService.class)
+                        .updateMyTeamNick(teamId, input.getText().toString().trim())
+                        .setCallback(NimUIKitImpl.callback((ok, r, code) ->
+                                ToastHelper.showToast(this, ok ? R.string.im_setting_success : R.string.t276)))).show();
     }
 
     private TextView label(ViewGroup parent, String text) {
