@@ -55,6 +55,8 @@ public class InputPanel {
             bar.addView(cell.getRoot(), new LinearLayout.LayoutParams(0, -2, 1));
         }
         edit = new EditText(c);
+        edit.setHint(R.string.im_input_hint);
+        edit.setTextSize(15);
         Button voice = new Button(c), more = new Button(c), send = new Button(c);
         voice.setText("Hold to talk");
         voice.setOnTouchListener((v, e) -> {
@@ -66,9 +68,13 @@ public class InputPanel {
             return true;
         });
         more.setText("+");
+        more.setMinWidth(0);
+        more.setMinimumWidth(0);
         more.setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
         more.setOnClickListener(v -> bar.setVisibility(bar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         send.setText(R.string.im_send);
+        send.setMinWidth(0);
+        send.setMinimumWidth(0);
         send.setOnClickListener(v -> {
             String text = edit.getText().toString().trim();
             if (!text.isEmpty() && fragment.send(MessageBuilder.createTextMessage(fragment.getSessionId(), fragment.getSessionType(), text))) {
