@@ -38,6 +38,7 @@ public class ProfileTest extends ImTestBase {
         Index index = startApp();
         click(page(index, MessageIndex.class).requireView().findViewById(R.id.iv_contacts));
         ContactsList contacts = page(index, ContactsList.class);
+        waitUntil("the friend's record", () -> NimUIKit.getUserInfoProvider().getUserInfo(ab[1]) != null);
         String name = NimUIKit.getUserInfoProvider().getUserInfo(ab[1]).getName();
         ListView rows = find(contacts.requireView(), ListView.class);
         waitUntil("the friend listed under the three entries", () -> rows.getCount() == 4);
