@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every layout inflates through its committed binding class, so a missing or mistyped view fails. */
+/**
+ * Every layout inflates through its committed binding class, so a missing or mistyped view fails;
+ * and every shown button in it shows its word or image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
@@ -47,6 +54,10 @@ public class LayoutsTest {
                         bound = inflate.invoke(null, inflater, new FrameLayout(activity));
                     }
                     assertNotNull(bound);
+                    View root = (View) binding.getMethod("getRoot").invoke(bound);
+                    for (String control : wordless(root)) {
+                        failed.add(binding.getSimpleName() + ": " + control + " shows no word or image");
+                    }
                 } catch (Exception e) {
                     Throwable cause = e.getCause() != null ? e.getCause() : e;
                     failed.add(binding.getSimpleName() + ": " + cause);
@@ -56,5 +67,23 @@ public class LayoutsTest {
         }
         assertEquals(175, count);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /**
+     * The shown buttons the user taps that have no text (a switch or check box has its label beside
+     * it) and image buttons that have no image, under view.
+     */
+    private static List<String> wordless(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        boolean empty = view.getId() != View.NO_ID && view.isClickable() && (view instanceof Button && !(view instanceof CompoundButton) ? ((Button) view).length() == 0
+                : view instanceof ImageButton && ((ImageButton) view).getDrawable() == null);
+        if (empty) {
+            out.add(view.getResources().getResourceEntryName(view.getId()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(wordless(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }
