@@ -118,7 +118,7 @@ public class EncryChatTest extends ImTestBase {
         Index index = startApp();
         NimUIKit.startP2PSession(index, a);
         EncryMessageActivity chat = next(index, EncryMessageActivity.class);
-        waitUntil("peer's key", () -> NimUIKit.getUserInfoProvider().getUserInfo(a) != null);
+        waitUntil("peer's key", () -> peerKey(chat) != null);
         // a slow network: the SDK's network thread gets to the text only after the list has drawn it
         Field net = NimImpl.class.getDeclaredField("net");
         net.setAccessible(true);

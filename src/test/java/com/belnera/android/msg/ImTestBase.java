@@ -141,12 +141,22 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** Types into the chat's input and taps send (in a 1:1 chat once the peer's key is there). */
     static void say(Activity chat, String s) {
-        String peer = chat.getIntent().getStringExtra("account");
-        if (chat instanceof EncryMessageActivity) waitUntil("peer's key", () -> NimUIKit.getUserInfoProvider().getUserInfo(peer) != null);
+        if (chat instanceof EncryMessageActivity) waitUntil("peer's key", () -> peerKey((EncryMessageActivity) chat) != null);
         View root = chat.getWindow().getDecorView();
         find(root, EditText.class).setText(s);
         click(text(root, chat.getString(R.string.im_send)));
         waitText(chat, s);
+    }
+
+    /** The key the 1:1 chat encrypts texts with, handed on when its fetch of the peer's record answers. */
+    static String peerKey(EncryMessageActivity chat) {
+        try {
+            java.lang.reflect.Field key = com.netease.nim.uikit.business.session.fragment.MessageFragment.class.getDeclaredField("publicKey");
+            key.setAccessible(true);
+            return (String) key.get(chat.getSupportFragmentManager().getFragments().get(0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Long-presses the bubble showing that text and picks the menu item. */
