@@ -76,15 +76,14 @@ public class FriendTest extends ImTestBase {
 
     @Test
     public void contactsShowTheFriendsNameAndDropTheFriendDeletedInTheProfile() throws Exception {
-        String a = imUser("92200001");
-        JSONObject b = imSignIn("92200002");
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(a, VerifyType.VERIFY_REQUEST, "hi"));
-        imUser("92200001");
-        NIMClient.getService(FriendService.class).ackAddFriendRequest(b.getString("IMAccID"), true);
+        String[] ab = friends("92200001", "92200002");
         Index index = startApp();
         click(page(index, MessageIndex.class).requireView().findViewById(R.id.iv_contacts));
         ContactsList contacts = page(index, ContactsList.class);
-        String name = b.getString("Name");
+        String name;
+        synchronized (server.Store.get()) {
+            name = server.Store.get().byImAccId(ab[1]).name;
+        }
         tapListRow(find(contacts.requireView(), ListView.class), name);
         NimUserProfileActivity profile = next(index, NimUserProfileActivity.class);
         click(profile.findViewById(R.id.tv_title_right));
