@@ -68,6 +68,10 @@ public class Index extends MyFragmentActivity {
 
     private UpdateApp updateApp;
 
+    private final Runnable autoCheckUpdateRunnable = () -> updateApp.autoCheckUpdate();
+    private final Runnable autoRun5Runnable = this::autoRun5Second;
+    private final Runnable autoRun10Runnable = this::autoRun10Second;
+
     private int sysUnread = 0;
     private int msgUnread = 0;
     private int noticeUnread = 0;
@@ -186,14 +190,17 @@ public class Index extends MyFragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        myHandler.postDelayed(() -> updateApp.autoCheckUpdate(), 3000);
-        myHandler.postDelayed(this::autoRun5Second, 1000);
-        myHandler.postDelayed(this::autoRun10Second, 1000);
+        myHandler.postDelayed(autoCheckUpdateRunnable, 3000);
+        myHandler.postDelayed(autoRun5Runnable, 1000);
+        myHandler.postDelayed(autoRun10Runnable, 1000);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        myHandler.removeCallbacks(autoCheckUpdateRunnable);
+        myHandler.removeCallbacks(autoRun5Runnable);
+        myHandler.removeCallbacks(autoRun10Runnable);
     }
 
     @Override
@@ -257,14 +264,14 @@ public class Index extends MyFragmentActivity {
         if ((System.currentTimeMillis() / 1000) - preCheckPriceTime > 5) {
             loadPriceAll();
         }
-        myHandler.postDelayed(this::autoRun5Second, 5000);
+        myHandler.postDelayed(autoRun5Runnable, 5000);
     }
 
     public void autoRun10Second() {
         if ((System.currentTimeMillis() / 1000) - preCheckNoticeTime > 10) {
             checkNotice();
         }
-        myHandler.postDelayed(this::autoRun10Second, 10000);
+        myHandler.postDelayed(autoRun10Runnable, 10000);
     }
 
     public void loadPriceAll() {
