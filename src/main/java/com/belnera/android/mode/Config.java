@@ -60,20 +60,20 @@ public class Config {
         int i = 0;
 
         try {
-            if (values.containsKey("CountryCode")) {
+            if (values.containsKey("CountryCode") && values.getAsString("CountryCode") != null) {
                 values.put("CountryCode",  Base64.encodeToString(DES3Utils.encryptMode(values.getAsString("CountryCode").getBytes()), Base64.DEFAULT));
             }
-            if (values.containsKey("Mobile")) {
+            if (values.containsKey("Mobile") && values.getAsString("Mobile") != null) {
                 values.put("Mobile",  Base64.encodeToString(DES3Utils.encryptMode(values.getAsString("Mobile").getBytes()), Base64.DEFAULT));
             }
-            if (values.containsKey("Email")) {
+            if (values.containsKey("Email") && values.getAsString("Email") != null) {
                 values.put("Email", Base64.encodeToString(DES3Utils.encryptMode(values.getAsString("Email").getBytes()), Base64.DEFAULT));
             }
-            if (values.containsKey("Token")) {
+            if (values.containsKey("Token") && values.getAsString("Token") != null) {
                 values.put("Token", Base64.encodeToString(DES3Utils.encryptMode(values.getAsString("Token").getBytes()), Base64.DEFAULT));
             }
         } catch (Exception e){
-
+            return false;
         }
 
         if (db.openDB()) {
