@@ -68,8 +68,8 @@ class ChatSettingActivity : SimpleActivity() {
         this.textViewName.text = getString(R.string.t190)
 
         val nimUserInfo = NIMClient.getService(UserService::class.java).getUserInfo(this.account)
-        this.textViewName2.text = nimUserInfo.name
-        this.imageViewHeader2.loadAvatar(nimUserInfo.avatar)
+        this.textViewName2.text = nimUserInfo?.name
+        nimUserInfo?.let { this.imageViewHeader2.loadAvatar(it.avatar) }
 
     }
 
