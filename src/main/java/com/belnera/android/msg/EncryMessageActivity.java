@@ -141,6 +141,11 @@ public class EncryMessageActivity extends BaseMessageActivity {
 			} else {
 				NimUIKit.getUserInfoProvider().getUserInfoAsync(imAccID, (success, result, code) -> {
 					NimUserInfo userInfo2 = (NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(imAccID);
+					if (null == userInfo2 || null == userInfo2.getExtensionMap() || !userInfo2.getExtensionMap().containsKey("PubKey")) {
+						ToastUtils.showShort(R.string.im_err);
+						finish();
+						return;
+					}
 					String PubKey = (String) userInfo2.getExtensionMap().get("PubKey");
 					messageFragment.setPublicKey(PubKey);
 				});
