@@ -147,6 +147,7 @@ public class EncryMessageFragment extends MessageFragment {
 				inputPanel.resetReplyMessage();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else if (message.getMsgType() == MsgTypeEnum.audio) {
 			FileAttachment fileAttachment = (FileAttachment) message.getAttachment();
