@@ -144,6 +144,7 @@ public class EncryTeamMessageFragment extends TeamMessageFragment {
                 inputPanel.resetReplyMessage();
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }else if(message.getMsgType()==MsgTypeEnum.audio){
             FileAttachment attachment =(FileAttachment) message.getAttachment();
