@@ -34,6 +34,8 @@ public class ImGroupList extends MyFragment {
 
 	private ImGroupListBinding mBind;
 
+	private TeamDataChangedObserver teamObserver;
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mBind = ImGroupListBinding.inflate(inflater, container, false);
@@ -44,6 +46,12 @@ public class ImGroupList extends MyFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initView();
+	}
+
+	@Override
+	public void onDestroyView() {
+		registerTeamUpdateObserver(false);
+		super.onDestroyView();
 	}
 
 	private void initView() {
@@ -73,7 +81,8 @@ public class ImGroupList extends MyFragment {
 	}
 
 	private void registerTeamUpdateObserver(Boolean isRegister) {
-		NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(new TeamDataChangedObserver() {
+		if (teamObserver == null) {
+			teamObserver = new TeamDataChangedObserver() {
 			@Override
 			public void onUpdateTeams(List<Team> teams) {
 				showEmpty();
@@ -85,7 +94,9 @@ public class ImGroupList extends MyFragment {
 				showEmpty();
 				adapter.load(true);
 			}
-		}, isRegister);
+			};
+		}
+		NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(teamObserver, isRegister);
 	}
 
 	private void showEmpty() {
