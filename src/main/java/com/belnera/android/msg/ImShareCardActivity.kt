@@ -57,6 +57,11 @@ class ImShareCardActivity : SimpleActivity() {
         autoRun()
     }
 
+    override fun onDestroy() {
+        myHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 
     /**
      * Reschedules itself every 3000 ms but loads only when more than 3 whole seconds have passed
