@@ -359,6 +359,10 @@ public class ImSystemMessage extends MyFragment implements TAdapterDelegate, Aut
 		message.setStatus(status);
 		refreshViewHolder(message);
 
+		if (!pass || message.getType() != SystemMessageType.AddFriend) {
+			return;
+		}
+
 		// 构造 tip message
 		IMMessage tip = MessageBuilder.createTipMessage(message.getFromAccount(), SessionTypeEnum.P2P);
 		tip.setContent(getString(R.string.im_friend_add_finish));
@@ -461,13 +465,13 @@ public class ImSystemMessage extends MyFragment implements TAdapterDelegate, Aut
 	}
 
 	/**
-	 * True means skip. That covers non-AddFriend messages, AddFriend without attachment, and a
-	 * repeat verify request. Other AddFriend events pass, and the first verify request per account
-	 * is recorded and passes.
+	 * True means skip. That covers AddFriend without attachment and a repeat verify request.
+	 * Non-AddFriend messages and other AddFriend events pass, and the first verify request per
+	 * account is recorded and passes.
 	 */
 	private boolean addFriendVerifyFilter(SystemMessage message) {
 		if (!MERGE_ADD_FRIEND_VERIFY || (message.getType() != SystemMessageType.AddFriend)) {
-			return true;
+			return false;
 		}
 
 		AddFriendNotify attachObject = (AddFriendNotify) message.getAttachObject();
