@@ -26,8 +26,10 @@ public class MessageHelper {
                 return TextUtils.isEmpty(notify.getMsg()) ? MyApp.getString_(R.string.im_verify_request) : notify.getMsg();
             case RECV_AGREE_ADD_FRIEND:
                 return MyApp.getString_(R.string.im_verify_agreed);
-            default:
+            case RECV_REJECT_ADD_FRIEND:
                 return MyApp.getString_(R.string.im_verify_rejected);
+            default:
+                return message.getContent();
         }
     }
 }
