@@ -106,7 +106,8 @@ class NimUserProfileActivity : SimpleActivity() {
             // The callback ignores its arguments and reads the provider cache again, expecting the
             // fetch to have filled it.
             NimUIKit.getUserInfoProvider().getUserInfoAsync(imAccid) { success, result, code ->
-                onGetUserInfo(NimUIKit.getUserInfoProvider().getUserInfo(imAccid) as NimUserInfo)
+                val info = NimUIKit.getUserInfoProvider().getUserInfo(imAccid) as? NimUserInfo
+                if (info != null) onGetUserInfo(info) else dismissDialog()
             }
         }
     }
@@ -169,7 +170,7 @@ class NimUserProfileActivity : SimpleActivity() {
 
 
     @OnClick(
-        R.id.iv_back, R.id.rlMark, R.id.tv_title_right, R.id.ivAvator, R.id.btnNext, R.id.ivVip
+        R.id.iv_back, R.id.rl_mark, R.id.tv_title_right, R.id.ivAvator, R.id.btnNext, R.id.ivVip
     )
     fun onClick(view: View) {
         when (view.id) {
