@@ -107,7 +107,8 @@ public class NoticeList extends MyFragment {
     public void onFragmentManagerBackStackChanged() {
         super.onFragmentManagerBackStackChanged();
         if (this.isTrueVisible() && isNeedToRefresh && dataList.size() > 0) {
-            adapter.notifyDataSetChanged();
+            isNeedToRefresh = false;
+            loadMessage(1);
         }
     }//onFragmentManagerBackStackChanged
 
