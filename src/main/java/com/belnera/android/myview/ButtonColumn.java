@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -46,6 +47,7 @@ public class ButtonColumn extends FrameLayout {
     private Button moveBtn;
     private boolean horizontal;
     private ButtonColumnListener buttonColumnListener;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> placeMarker(false);
 
     public ButtonColumn(Context context) {
         super(context);
@@ -62,7 +64,18 @@ public class ButtonColumn extends FrameLayout {
         lay = findViewById(R.id.ButtonColumnLay);
         moveBtn = findViewById(R.id.ButtonColumnMoveBtn);
         horizontal = scrollView instanceof HorizontalScrollView;
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> placeMarker(false));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDetachedFromWindow();
     }
 
     public void setButtonColumnListener(ButtonColumnListener listener) {
