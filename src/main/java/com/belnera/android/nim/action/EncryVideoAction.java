@@ -17,6 +17,10 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 import java.util.Arrays;
 
 import mobile30.Mobile30;
@@ -37,10 +41,16 @@ public class EncryVideoAction extends VideoAction {
                 }
 
                 String path = file.getAbsolutePath();
-                byte[] encryptedBytes = videoEncryptByte(
-                        FileIOUtils.readFile2BytesByChannel(path)
-                );
-                FileIOUtils.writeFileFromBytesByChannel(path, encryptedBytes, true); //覆盖之前的文件
+                File tmp = new File(path + ".tmp");
+                try (FileChannel in = new FileInputStream(file).getChannel();
+                     FileChannel out = new FileOutputStream(tmp).getChannel()) {
+                    long half = in.size() / 2;
+                    transferRange(in, half, in.size() - half, out);
+                    transferRange(in, 0, half, out);
+                }
+                if (!file.delete() || !tmp.renameTo(file)) { //覆盖之前的文件
+                    throw new IOException("replace failed: " + path);
+                }
 
                 EncryVideoAttachment attachment = new EncryVideoAttachment();
                 attachment.setPath(file.getPath());
@@ -74,6 +84,14 @@ public class EncryVideoAction extends VideoAction {
         byte[] a = Arrays.copyOf(inputByte, i);
         byte[] b = Arrays.copyOfRange(inputByte, i, inputByte.length);
         return byteMergerAll(b, a); //byte数组的组合
+    }
+
+    private static void transferRange(FileChannel in, long pos, long count, FileChannel out) throws IOException {
+        while (count > 0) {
+            long n = in.transferTo(pos, count, out);
+            pos += n;
+            count -= n;
+        }
     }
 
     //byte数组的组合
