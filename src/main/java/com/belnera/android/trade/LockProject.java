@@ -272,15 +272,20 @@ public class LockProject extends MyFragment implements View.OnClickListener {
                             // callback looks up the project's CoinName.
                             this.loadColdAssets();
                         } else if (jsonObject.getInt("Code") == 202) {
+                            this.loadingAnimationView.stopAnimation();
                             user.clearUserDic();
                             user.checkLogin(this.fragmentManager);
                         } else {
+                            this.loadingAnimationView.stopAnimation();
                             ToastUtils.showShort(jsonObject.getString("Msg"));
                         }
                     }
                 } catch (JSONException e) {
+                    this.loadingAnimationView.stopAnimation();
                     Log.e(TAG, "run: ", e);
                 }
+            } else {
+                this.loadingAnimationView.stopAnimation();
             }
         });
     }
@@ -300,8 +305,7 @@ public class LockProject extends MyFragment implements View.OnClickListener {
 
     /**
      * assetsArr maps each coin name to a JSON string holding "Balance". Only the current project's
-     * coin is read here. The finally block lives inside the non-empty check, so an empty response
-     * leaves the animation running.
+     * coin is read here. The animation is stopped on every path, including an empty response.
      */
     public void loadColdAssetsCall(ContentValues formVars, String resultStr) {
         this.myHandler.post(() -> {
@@ -311,8 +315,11 @@ public class LockProject extends MyFragment implements View.OnClickListener {
                     if (jsonObject.has("Code")) {
                         if (jsonObject.getInt("Code") == 200) {
                             this.assetsArr = myFunc.jsonObjectToContentValues(jsonObject.getJSONObject("Data"));
-                            JSONObject coinAssets = new JSONObject(assetsArr.getAsString(rowProject.getAsString("CoinName")));
-                            mBind.BalanceTV.setText(getString(R.string.t_balance, CoinUtil.formatToAmountMaxByCoin(coinAssets.getString("Balance"), rowProject.getAsString("CoinName"), true), rowProject.getAsString("CoinName")));
+                            String coinAssetsStr = assetsArr.getAsString(rowProject.getAsString("CoinName"));
+                            if (coinAssetsStr != null) {
+                                JSONObject coinAssets = new JSONObject(coinAssetsStr);
+                                mBind.BalanceTV.setText(getString(R.string.t_balance, CoinUtil.formatToAmountMaxByCoin(coinAssets.getString("Balance"), rowProject.getAsString("CoinName"), true), rowProject.getAsString("CoinName")));
+                            }
                             // drawMainView is called only from here, so the project detail appears
                             // together with the balance.
                             drawMainView();
@@ -328,6 +335,8 @@ public class LockProject extends MyFragment implements View.OnClickListener {
                 } finally {
                     this.loadingAnimationView.stopAnimation();
                 }
+            } else {
+                this.loadingAnimationView.stopAnimation();
             }
         });
     }
