@@ -167,6 +167,7 @@ public class LockRecordDetail extends MyFragment {
                     loadingAnimationView.stopAnimation();
                 }
             }else{
+                loadingAnimationView.stopAnimation();
                 ToastUtils.showShort(R.string.t_network_fail);
             }
         });
