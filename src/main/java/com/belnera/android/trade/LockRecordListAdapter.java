@@ -71,6 +71,7 @@ public class LockRecordListAdapter extends MyAdapter {
             // from the API URL.
             int iconResID = myFunc.getIconByName(row_.getAsString("CoinName"));
             if (iconResID != 0) {
+                Glide.with(MyApp.getContext()).clear(viewHolder.iconIV);
                 viewHolder.iconIV.setImageResource(iconResID);
             } else {
                 String iconUrl = new UrlUnit().getApiIconByName(row_.getAsString("CoinName"));
