@@ -73,6 +73,7 @@ public class SelectFollowCoinAdapter extends RecyclerView.Adapter<SelectFollowCo
             // A bundled drawable is used when one exists. Id 0 means none, so the icon is loaded
             // from its URL.
             if (drawableId != 0) {
+                Glide.with(MyApp.getContext()).clear(holder.iconIV);
                 holder.iconIV.setImageResource(drawableId);
             } else {
                 Glide.with(MyApp.getContext()).load(new UrlUnit().getApiIconByInstrument(mItems.get(position).getName())).into(holder.iconIV);
