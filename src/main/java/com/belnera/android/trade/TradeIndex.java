@@ -388,13 +388,9 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
             try {
                 selectSymbol = new ArrayList<>();
                 List<ContentValues> temp = new ArrayList<>(tickerList);
-                // Sorts by wave, highest first. The comparator never returns 0, so equal waves
-                // come out in either order.
+                // Sorts by wave, highest first. Equal waves keep their list order.
                 Collections.sort(temp, (o1, o2) -> {
-                    if ((o2.getAsDouble("wave") - o1.getAsDouble("wave")) > 0) {
-                        return 1;
-                    }
-                    return -1;
+                    return Double.compare(o2.getAsDouble("wave"), o1.getAsDouble("wave"));
                 });
                 // With fewer than three tickers, get throws, and the catch leaves the slots drawn
                 // so far. The cache is then not written.
