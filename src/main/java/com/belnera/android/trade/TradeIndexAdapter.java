@@ -107,6 +107,7 @@ public class TradeIndexAdapter extends RecyclerView.Adapter<TradeIndexAdapter.Vi
         // URL.
         int drawableId = myFunc.getIconByName(data.getAsString("CoinName"));
         if (drawableId != 0) {
+            Glide.with(MyApp.getContext()).clear(holder.getIcon());
             holder.getIcon().setImageResource(drawableId);
         } else {
             Glide.with(MyApp.getContext()).load(new UrlUnit().getApiIconByName(data.getAsString("CoinName"))).into(holder.getIcon());
