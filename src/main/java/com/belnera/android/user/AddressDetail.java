@@ -115,6 +115,8 @@ public class AddressDetail extends MyFragment implements View.OnClickListener {
 
                 mBind.etName.setText(bundle01.getString("Name"));
                 mBind.etAddress.setText(bundle01.getString("Addr"));
+                this.data.put("Name", bundle01.getString("Name"));
+                this.data.put("Addr", bundle01.getString("Addr"));
 
                 // 告诉上一页刷新数据
                 fromFragment.isNeedToRefresh = true;
@@ -130,7 +132,7 @@ public class AddressDetail extends MyFragment implements View.OnClickListener {
         mBind.tvDelete.setOnClickListener(this);
 
         // 设置网络
-        if (chainType.equals("")){
+        if (TextUtils.isEmpty(chainType)){
             mBind.tvChainType.setText(getString(R.string.t206));
         }else{
             mBind.tvChainType.setText(chainType);
