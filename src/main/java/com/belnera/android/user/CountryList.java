@@ -19,6 +19,7 @@ import com.belnera.android.myview.SideBar.SlideInOutLeftItemAnimator;
 import com.belnera.android.myview.WrapRecyclerView;
 import com.belnera.android.utils.UserUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class CountryList extends MyFragment {
 
     private void initData() {
         try {
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ClassLoader loader = myContext.getClass().getClassLoader();
             // Reads assets/country.json as a class-loader resource. Any failure in this block is
             // caught, and the list keeps what was added so far.
@@ -105,13 +106,12 @@ public class CountryList extends MyFragment {
 
             while ((len = in.read(buffer)) != -1) {
 
-                String str = new String(buffer, 0, len, StandardCharsets.UTF_8);
-                sb.append(str);
+                bos.write(buffer, 0, len);
 
             }
             in.close();
 
-            JSONArray arr = new JSONArray(sb.toString());
+            JSONArray arr = new JSONArray(new String(bos.toByteArray(), StandardCharsets.UTF_8));
 
             List<ContentValues> noticeList = myFunc.jsonArrToListContentValues(arr);
             countryList.clear();
