@@ -17,6 +17,13 @@ import com.belnera.android.web.BlockChain;
 
 public class GoogleSetting extends MyFragment implements View.OnClickListener {
     private GoogleSettingBinding mBind;
+    private String mGoogleAuthSecret;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("GoogleAuthSecret", mGoogleAuthSecret);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -31,13 +38,18 @@ public class GoogleSetting extends MyFragment implements View.OnClickListener {
         setNavigationTitle(getString(R.string.t212));
         setNavigationBackButton();
 
+        if (mGoogleAuthSecret == null && savedInstanceState != null) {
+            mGoogleAuthSecret = savedInstanceState.getString("GoogleAuthSecret");
+        }
         initView();
     }
 
     private void initView() {
-        // A new secret is generated every time the view is set up, so recreating the fragment
-        // shows a different secret.
-        mBind.tvGoogleCode.setText(GoogleAuthUtils.INSTANCE.generalGoogleAuthSecret());
+        // A secret is generated once and kept across recreation, so the same secret stays shown.
+        if (mGoogleAuthSecret == null) {
+            mGoogleAuthSecret = GoogleAuthUtils.INSTANCE.generalGoogleAuthSecret();
+        }
+        mBind.tvGoogleCode.setText(mGoogleAuthSecret);
         mBind.tvGoogleCode.setOnClickListener(this);
         mBind.tvHelp.setOnClickListener(this);
         mBind.btnNext.setOnClickListener(this);
