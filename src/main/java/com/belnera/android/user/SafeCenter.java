@@ -159,8 +159,9 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
                             .setRightText(getString(R.string.email_bind_next))
                             .setCancelable(false)
                             .setListener(buttonIndex -> {
-                                // Whichever button is pressed, the switch goes back to off.
-                                mBind.modeSwitchBtn.setChecked(false);
+                                // Whichever button is pressed, the switch goes back to the stored state.
+                                mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
+                                drawView();
                                 // Only index 34 navigates. A missing email is offered before a
                                 // missing mobile.
                                 if (buttonIndex == 34) {
@@ -272,7 +273,7 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
     public void updateCheckPasswordCall(ContentValues values, String response) {
         myHandler.post(() -> {
             // The loading dialog is dismissed before the response is checked, so every outcome
-            // closes it. No redraw follows, because the switch already shows the new state.
+            // closes it. On success no redraw follows, because the switch already shows the new state.
             dismissDialog();
             if (!TextUtils.isEmpty(response)) {
                 try {
@@ -287,11 +288,15 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
                             user.clearUserDic();
                             user.checkLogin(fragmentManager);
                         } else {
+                            mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
+                            drawView();
                             ToastUtils.showShort(json.getString("Msg"));
                         }
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "updateCheckPasswordCall: ", e);
+                    mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
+                    drawView();
                 }
             }
         });
