@@ -71,6 +71,7 @@ public class UserCodeListAdapter extends MyAdapter {
             holder.tvCode.setText(item.getAsString("Code"));
             // Status 1 offers copying the code. Statuses 2 (used) and 3 (expired) show grey text
             // with no copy action.
+            holder.tvHandle.setOnClickListener(null);
             if (item.getAsInteger("Status")==1){
                 holder.tvHandle.setText(R.string.t_copy);
                 // The code rides on the view's tag, so the click copies the code of the row
