@@ -178,7 +178,7 @@ public class UserLoginVerifyPayPwd extends MyFragment implements View.OnClickLis
                     this.startActivity(intent);
                     return false;
                 }
-            } else if ((this.fragmentManager.getBackStackEntryCount() <= 0) || ((MyFragment) this.fragmentManager.getFragments().get(this.fragmentManager.getFragments().size() - 1)).onKeyDown(keyCode, event)) {
+            } else if ((this.fragmentManager.getBackStackEntryCount() <= 0) || this.fragmentManager.getFragments().get(this.fragmentManager.getFragments().size() - 1) == this || ((MyFragment) this.fragmentManager.getFragments().get(this.fragmentManager.getFragments().size() - 1)).onKeyDown(keyCode, event)) {
                 return super.onKeyDown(keyCode, event);
             } else {
                 return false;
