@@ -125,6 +125,7 @@ public class UserNickname extends MyFragment {
                     loadingAnimationView.stopAnimation();
                 }
             } else {
+                loadingAnimationView.stopAnimation();
                 ToastUtils.showShort(R.string.t_network_fail);
             }
         });
