@@ -306,7 +306,7 @@ public class UserProfile extends MyFragment implements View.OnClickListener {
         myHandler.post(() -> {
             if (!TextUtils.isEmpty(response)) {
                 try {
-                    // The loading dialog is dismissed only once a non-empty response arrives.
+                    // The loading dialog is dismissed once a response arrives, empty or not.
                     this.dismissDialog();
 
                     JSONObject dic = new JSONObject(response);
@@ -336,6 +336,7 @@ public class UserProfile extends MyFragment implements View.OnClickListener {
                 } catch (JSONException ignored) {
                 }
             } else {
+                this.dismissDialog();
                 ToastUtils.showShort(R.string.t_network_fail);
             }
         });
