@@ -3,6 +3,7 @@ package com.belnera.android.utils;
 import com.belnera.android.inc.MyFunction;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class CoinUtil {
 
@@ -94,8 +95,7 @@ public class CoinUtil {
         if (BigDecimalUtil.compareTo(_b.toString(), "0") == 0) {
             return "0";
         } else {
-            Double d = Double.parseDouble(_b.stripTrailingZeros().toPlainString());
-            return CoinUtil.toRemoveZeros(String.format("%." + scale + "f", d));
+            return CoinUtil.toRemoveZeros(_b.setScale(scale, RoundingMode.HALF_UP));
         }
     }
 
@@ -129,8 +129,7 @@ public class CoinUtil {
         if (BigDecimalUtil.compareTo(_b.toString(), "0") == 0) {
             return "0";
         } else {
-            Double d = Double.parseDouble(_b.stripTrailingZeros().toPlainString());
-            return CoinUtil.toRemoveZeros(String.format("%.2" + _decimals + "f", d));
+            return CoinUtil.toRemoveZeros(_b);
         }
     }
 
