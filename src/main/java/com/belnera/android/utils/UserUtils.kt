@@ -39,7 +39,7 @@ object UserUtils {
         Locale.setDefault(Locale(language))
         val config: Configuration = context.getResources().getConfiguration()
         val dm: DisplayMetrics = context.getResources().getDisplayMetrics()
-        config.locale = Locale.ENGLISH
+        config.locale = Locale(language)
         context.getResources().updateConfiguration(config, dm)
         // The requested language is saved under SP_LANGUAGE, whatever locale was applied above.
         SPUtils.getInstance().put("SP_LANGUAGE", language)
