@@ -732,6 +732,12 @@ public class Send extends MyFragment {
                                 llFeeLevel.setVisibility(View.VISIBLE);
                                 tvFee.setVisibility(View.GONE);
                                 feeLevel = "Normal";
+                                rlFeeNormal.setBackgroundResource(R.drawable.shape_btn_r6_send_fee_select);
+                                rlFeeFast.setBackgroundResource(R.drawable.shape_btn_r6_send_fee_unselect);
+                                tvFeeNormalLab.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                        AppCompatResources.getDrawable(myContext, R.mipmap.wallet_ic_fee_select), null, null, null);
+                                tvFeeFastLab.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                        AppCompatResources.getDrawable(myContext, R.mipmap.wallet_ic_fee_unselect), null, null, null);
                                 String transFeeUnit = transInfo.getAsString("TransFeeUnit");
                                 String transFeeNormalTV = CoinUtil.toAmountMaxByCoin(transInfo.getAsString("TransFeeNormalMin"), transFeeUnit, false) + " " + transFeeUnit;
                                 tvFeeNormal.setText(transFeeNormalTV);
