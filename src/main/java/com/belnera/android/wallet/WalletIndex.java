@@ -56,6 +56,8 @@ public class WalletIndex extends MyFragment implements View.OnClickListener {
     private String walletAmount;
     //冷钱包资产总额
     private String tradeAmount;
+    //自动更新任务
+    private final Runnable autoRunTask = this::autoRun5Second;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +121,8 @@ public class WalletIndex extends MyFragment implements View.OnClickListener {
         }
 
         //更新金额
-        myHandler.postDelayed(this::autoRun5Second, 500);
+        myHandler.removeCallbacks(autoRunTask);
+        myHandler.postDelayed(autoRunTask, 500);
 
     }
 
@@ -154,6 +157,7 @@ public class WalletIndex extends MyFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacks(autoRunTask);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -443,7 +447,7 @@ public class WalletIndex extends MyFragment implements View.OnClickListener {
                 loadData();
             }
             //循环
-            myHandler.postDelayed(this::autoRun5Second, 5000);
+            myHandler.postDelayed(autoRunTask, 5000);
         } catch (Exception ignored) {
 
         }
