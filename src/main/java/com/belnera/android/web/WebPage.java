@@ -748,7 +748,7 @@ public class WebPage extends MyFragment {
 		
 		@JavascriptInterface
 		public void updatePhoto() {
-			uploadImage();
+			myHandler.post(() -> uploadImage());
 		}
 
 		@JavascriptInterface
@@ -789,14 +789,14 @@ public class WebPage extends MyFragment {
 
 							Bitmap mBitmap = getShareUserBitmap(mJsonObj.getString("ImgBase64"));
 							if (mBitmap != null) {
-								check(mBitmap);
+								myHandler.post(() -> check(mBitmap));
 							}
 
 						}else if (mJsonObj.getString("Type").equals("ReceiveCoin")){
 
 							Bitmap mBitmap = getReceiveAddrBitmap(mJsonObj);
 							if (mBitmap != null) {
-								check(mBitmap);
+								myHandler.post(() -> check(mBitmap));
 							}
 
 						}
@@ -1062,8 +1062,8 @@ public class WebPage extends MyFragment {
 	}
 
 	public void getUserInfoCall() {
-		webView.post(() -> webView.evaluateJavascript("javascript:getUserInfoCall('"
-				+contentValuesToStr(user.detail())+"')", value -> {}));
+		webView.post(() -> webView.evaluateJavascript("javascript:getUserInfoCall("
+				+JSONObject.quote(contentValuesToStr(user.detail()))+")", value -> {}));
 	}
 
 
@@ -1192,7 +1192,7 @@ public class WebPage extends MyFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		if (resultCode != Activity.RESULT_CANCELED) {
+		if (resultCode != Activity.RESULT_CANCELED || requestCode == FILE_CHOOSER_RESULT_CODE) {
 			try {
 				if (requestCode == IMAGE_REQUEST_CODE) {
 					startPhotoZoom(1, data);
