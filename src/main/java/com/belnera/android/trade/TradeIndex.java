@@ -54,6 +54,7 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
     private long lastRequestTime;
     private TradeIndexBinding mBind;
     final int SHOW_LOCK_NUM = 10;
+    private final Runnable autoRunTask = this::autoRun5Second;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +85,8 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
         initView();
         drawView();
         // Starts the polling loop half a second after setup.
-        myHandler.postDelayed(this::autoRun5Second, 500);
+        myHandler.removeCallbacks(autoRunTask);
+        myHandler.postDelayed(autoRunTask, 500);
     }
 
 
@@ -114,6 +116,7 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacks(autoRunTask);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -450,7 +453,7 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
             if (System.currentTimeMillis() - lastRequestTime > 5000) {
                 loadData();
             }
-            myHandler.postDelayed(this::autoRun5Second, 5000);
+            myHandler.postDelayed(autoRunTask, 5000);
         } catch (Exception e) {
         }
     }
