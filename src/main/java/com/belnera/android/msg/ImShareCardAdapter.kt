@@ -46,6 +46,7 @@ class ImShareCardAdapter(val list: MutableList<ContentValues>) : RecyclerView.Ad
         val id = getIcon(v.getAsString("instrument_id"))
         // A bundled icon wins; 0 means none was found, so the icon is loaded by URL instead.
         if (id != 0) {
+            Glide.with(MyApp.getContext()).clear(holder.iconIV)
             holder.iconIV.setImageResource(id)
         } else {
             Glide.with(MyApp.getContext()).load(UrlUnit().getApiIconByInstrument(v.getAsString("instrument_id"))).into(holder.iconIV)

@@ -83,8 +83,10 @@ public class QuotesLineHolder extends MsgViewHolderBase {
         }
         // Use a bundled icon if there is one, otherwise load it from the API
         int _resID = myFun.getIconByName(attachment.getName());
-        if (_resID != 0) coinIV.setImageResource(_resID);
-        else
+        if (_resID != 0) {
+            Glide.with(MyApp.getContext()).clear(coinIV);
+            coinIV.setImageResource(_resID);
+        } else
             Glide.with(MyApp.getContext()).load(new UrlUnit().getApiIconByName(attachment.getName())).into(coinIV);
         nameTV.setText(attachment.getName());
         lastTV.setText(attachment.getLast());

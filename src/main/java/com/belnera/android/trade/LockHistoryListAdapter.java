@@ -64,6 +64,7 @@ public class LockHistoryListAdapter extends MyAdapter {
 
             int iconID = myFunc.getIconByName(values.getAsString("CoinName"));
             if (iconID != 0) {
+                Glide.with(MyApp.getContext()).clear(holder.iconIV);
                 holder.iconIV.setImageResource(iconID);
             } else {
                 Glide.with(MyApp.getContext()).load(new UrlUnit().getApiIconByName(values.getAsString("CoinName")))

@@ -63,6 +63,7 @@ public class LockProjectListAdapter extends MyAdapter {
             // Resource IDs are never 0, so 0 means no icon is bundled for this coin and the icon
             // is loaded from the API instead.
             if(icon!=0){
+                Glide.with(MyApp.getContext()).clear(viewHolder.iconIV);
                 viewHolder.iconIV.setImageResource(icon);
             }else{
                 UrlUnit urlUnit=new UrlUnit();
