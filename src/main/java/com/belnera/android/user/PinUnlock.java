@@ -130,7 +130,7 @@ public class PinUnlock extends MyFragment {
                 // MyFragment, falls through to the default handling.
                 if (fragmentManager.getBackStackEntryCount() > 0) {
                     MyFragment fragment = (MyFragment) fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1);
-                    if (fragment.onKeyDown(keyCode, event)) {
+                    if (fragment == this || fragment.onKeyDown(keyCode, event)) {
                         return super.onKeyDown(keyCode, event);
                     } else {
                         return false;
