@@ -202,9 +202,9 @@ public class AddressDetail extends MyFragment implements View.OnClickListener {
      */
     public void delDataCall(ContentValues paramObj, String data) {
         // The response is posted to myHandler, so toasts and closing run on that handler's thread.
-        // Empty responses or responses without "Code" do nothing.
+        // The loading dialog closes first; empty responses or responses without "Code" do nothing else.
         myHandler.post(() -> {
-
+            dismissDialog();
             if (!TextUtils.isEmpty(data)){
                 try {
                     JSONObject jsonObject = new JSONObject(data);

@@ -125,9 +125,9 @@ public class SettingBool extends MyFragment {
 
     public void isAvailableCall(ContentValues values, String response) {
         myHandler.post(() -> {
+            dismissDialog();
             if (!TextUtils.isEmpty(response)) {
                 try {
-                    dismissDialog();
                     JSONObject json = new JSONObject(response);
                     if (json.has("Code")) {
                         if (json.getInt("Code") == 200) {
@@ -170,9 +170,9 @@ public class SettingBool extends MyFragment {
 
     public void updateDataCall(ContentValues values, String response) {
         myHandler.post(() -> {
+            dismissDialog();
             if (!TextUtils.isEmpty(response)) {
                 try {
-                    dismissDialog();
                     JSONObject json = new JSONObject(response);
                     if (json.has("Code")) {
                         if (json.getInt("Code") == 200) {

@@ -82,9 +82,9 @@ public class UseCode extends MyFragment implements View.OnClickListener {
 
     public void checkCall(ContentValues myMap, String result) {
         myHandler.post(() -> {
+            dismissDialog();
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    dismissDialog();
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.has("Code")) {
                         int code = jsonObject.getInt("Code");
@@ -159,9 +159,9 @@ public class UseCode extends MyFragment implements View.OnClickListener {
 
     public void updateDataCall(ContentValues myMap, String result) {
         myHandler.post(() -> {
+            dismissDialog();
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    dismissDialog();
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.has("Code")) {
                         int code = jsonObject.getInt("Code");
