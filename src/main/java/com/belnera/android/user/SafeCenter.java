@@ -298,6 +298,9 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
                     mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
                     drawView();
                 }
+            } else {
+                mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
+                drawView();
             }
         });
     }
