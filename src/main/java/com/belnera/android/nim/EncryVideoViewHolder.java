@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.widget.VideoView;
 
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.belnera.android.R;
 import com.belnera.android.nim.view.EncryImageView;
@@ -15,6 +14,10 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.common.util.media.ImageUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 
 /**
  * 视频消息：文件前后两半互换过，显示/播放前换回
@@ -89,15 +92,15 @@ public class EncryVideoViewHolder extends MsgViewHolderBase {
         }
         File out = new File(path + ".plain");
         if (!out.exists()) {
-            byte[] data = FileIOUtils.readFile2BytesByChannel(path);
-            if (data == null) {
+            try (FileChannel in = new FileInputStream(path).getChannel();
+                 FileChannel o = new FileOutputStream(out).getChannel()) {
+                long n = in.size(), k = n - n / 2;
+                for (long p = k; p < n; ) p += in.transferTo(p, n - p, o);
+                for (long p = 0; p < k; ) p += in.transferTo(p, k - p, o);
+            } catch (IOException e) {
+                out.delete();
                 return null;
             }
-            int k = data.length - data.length / 2;
-            byte[] origin = new byte[data.length];
-            System.arraycopy(data, k, origin, 0, data.length - k);
-            System.arraycopy(data, 0, origin, data.length - k, k);
-            FileIOUtils.writeFileFromBytesByChannel(out, origin, false);
         }
         return out;
     }
