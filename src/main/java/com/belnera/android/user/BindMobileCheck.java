@@ -15,6 +15,7 @@ import com.belnera.android.R;
 import com.belnera.android.databinding.BindMobileCheckBinding;
 import com.belnera.android.myui.MyFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -92,17 +93,17 @@ public class BindMobileCheck extends MyFragment implements View.OnClickListener 
      */
     public String getImg(String code) {
         try {
-            StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
             // The whole of assets/country.json is read through the class loader on every call. It
             // is decoded as UTF-8 one 1024-byte chunk at a time.
             InputStream file = Objects.requireNonNull(myContext.getClass().getClassLoader()).getResourceAsStream("assets/country.json");
             byte[] bytes = new byte[1024];
             int len;
             while ((len = file.read(bytes)) != -1) {
-                stringBuilder.append(new String(bytes, 0, len, StandardCharsets.UTF_8));
+                stringBuilder.write(bytes, 0, len);
             }
             file.close();
-            JSONArray data = new JSONArray(stringBuilder.toString());
+            JSONArray data = new JSONArray(new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8));
             List<ContentValues> list = myFunc.jsonArrToListContentValues(data);
             for (ContentValues item : list) {
                 // The first entry whose "code" equals the argument wins. An entry without "code"

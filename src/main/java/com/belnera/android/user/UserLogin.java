@@ -29,6 +29,7 @@ import com.belnera.android.myui.MyFragment;
 import com.belnera.android.utils.UserUtils;
 import com.netease.nim.uikit.MmkvUtilKt;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -237,16 +238,16 @@ public class UserLogin extends MyFragment {
     }
     public String getImg(String code) {
         try {
-            StringBuilder content = new StringBuilder();
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
             InputStream byteArrayInputStream =
                     Objects.requireNonNull(myContext.getClass().getClassLoader()).getResourceAsStream("assets/country.json");
             byte[] bytes = new byte[1024];
             int b;
             while ((b = Objects.requireNonNull(byteArrayInputStream).read(bytes)) != -1) {
-                content.append(new String(bytes, 0, b, StandardCharsets.UTF_8));
+                content.write(bytes, 0, b);
             }
             Objects.requireNonNull(byteArrayInputStream).close();
-            JSONArray json = new JSONArray(content.toString());
+            JSONArray json = new JSONArray(new String(content.toByteArray(), StandardCharsets.UTF_8));
             Iterator<ContentValues> iterator = myFunc.jsonArrToListContentValues(json).iterator();
 
             while (iterator.hasNext()) {
