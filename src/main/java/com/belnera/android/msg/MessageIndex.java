@@ -63,6 +63,7 @@ import com.netease.nim.uikit.business.team.helper.TeamHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -76,6 +77,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -112,6 +114,9 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
 
     private final int REQUEST_CODE_ADVANCED = 2;
     private RecentContactsFragment recentFragment;
+    private Observer<CustomNotification> customNotificationObserver;
+    private TeamDataChangedObserver teamDataChangedObserver;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Nullable
     @Override
@@ -256,7 +261,7 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
      * 注册/注销自定义通知、群数据变化及在线状态监听
      */
     private void registerObservers(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(message -> {
+        if (customNotificationObserver == null) customNotificationObserver = message -> {
             /*群通知监听*/
             if (message.getSessionType() == SessionTypeEnum.Team) {
                 String content = message.getContent();
@@ -328,8 +333,9 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
                     Log.e(TAG, "registerObservers: ", e);
                 }
             }
-        }, register);
-        NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(new TeamDataChangedObserver() {
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
+        if (teamDataChangedObserver == null) teamDataChangedObserver = new TeamDataChangedObserver() {
             @Override
             public void onUpdateTeams(List<Team> teams) {
 
@@ -350,10 +356,11 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
                     ActivityUtils.finishToActivity(Index.class, false);
                 }
             }
-        }, register);
+        };
+        NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(teamDataChangedObserver, register);
 
         // 监听在线状态
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus((StatusCode status) -> {
+        if (onlineStatusObserver == null) onlineStatusObserver = (StatusCode status) -> {
             switch (status) {
                 case NET_BROKEN:
                     tvTip.setVisibility(View.VISIBLE);
@@ -398,7 +405,8 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
                     tvTip.setText(R.string.im_status_login_failed);
                     break;
             }
-        }, register);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
     }
 
     /**
