@@ -123,6 +123,9 @@ public class ImRulesTest extends ImTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("from c", again.getString(R.string.im_verify_declined), "from b", again.getString(R.string.im_verify_passed))));
         assertFalse(shown.contains(again.getString(R.string.im_verify_agree)));
         assertEquals(false, NIMClient.getService(FriendService.class).isMyFriend(c));
+        String tip = again.getString(R.string.im_friend_add_finish);
+        assertTrue(history(b).stream().anyMatch(m -> tip.equals(m.getContent())));
+        assertTrue(history(c).stream().noneMatch(m -> tip.equals(m.getContent())));
     }
 
     /** The texts a row shows. */
