@@ -85,7 +85,9 @@ public class NoticeTest extends AppTestBase {
         NoticeDetail detail = page(index, NoticeDetail.class);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.WebView)).getLastLoadDataWithBaseURL().data.contains("TRON transfers"));
         assertEquals(1, chats.getUnread());
+        requestsAnswered(); // notice/read has reached the server
         detail.closeFragment();
+        waitUntil("read on return", () -> ((ContentValues) rows.getAdapter().getItem(1)).getAsInteger("IsRead") == 1);
         list.refreshMessage(); // pull to refresh: now read, opening it again changes nothing
         waitUntil("read", () -> ((ContentValues) rows.getAdapter().getItem(1)).getAsInteger("IsRead") == 1);
         shadowOf(rows).performItemClick(1);

@@ -108,4 +108,20 @@ public class SendRulesTest extends WalletPages {
         // straight to the pay password, without the recipient card
         dialogView(R.id.et_passWord);
     }
+
+    @Test
+    public void allOfAnEighteenDecimalBalanceIsExact() throws Exception {
+        JSONObject b = account("83000027");
+        JSONObject a = account("83000026");
+        StubServer.deposit(a.getString("ETHAddr"), "ETH", "0.123456789012345678");
+        Send send = send(3, b.getString("ETHAddr"));
+        click(send, R.id.tvAll);
+        assertEquals("0.121456789012345678", text(send, R.id.etAmount)); // the balance less the 0.002 ETH fee, every digit
+        click(send, R.id.Button);
+        type(dialogView(R.id.et_passWord), PWD);
+        click(dialogView(R.id.shadowLayout));
+        page(WalletDetail.class);
+        assertEquals(new java.math.BigInteger("121456789012345678"), wallet(b, "ETH"));
+        assertEquals(java.math.BigInteger.ZERO, wallet(a, "ETH"));
+    }
 }

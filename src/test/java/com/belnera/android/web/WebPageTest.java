@@ -3,6 +3,8 @@ package com.belnera.android.web;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,11 +18,13 @@ import com.belnera.android.utils.UrlUnit;
 import com.belnera.android.wallet.WalletIndex;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 5: site pages under UrlUnit's web URL with their JavaScript bridge; outside pages in BlockChain. */
 public class WebPageTest extends AppTestBase {
@@ -70,9 +74,22 @@ public class WebPageTest extends AppTestBase {
 
         js(page, "getToken");
         assertEquals("javascript:getTokenCall('" + me.getString("Token") + "')", web(page).getLastEvaluatedJavascript());
+        ContentValues rename = new ContentValues();
+        rename.put("ScriptPath", "accounts/update_name");
+        rename.put("Name", "O'Brien");
+        post(rename);
         js(page, "loadUserInfo");
         waitUntil("the user from the server", () -> web(page).getLastEvaluatedJavascript().startsWith("javascript:getUserInfoCall("));
         assertTrue(web(page).getLastEvaluatedJavascript().contains(me.getString("BoolID")));
+        // the script gets one string literal that holds the user's JSON, the apostrophe included
+        String call = web(page).getLastEvaluatedJavascript();
+        Object arg = new JSONTokener(call.substring("javascript:getUserInfoCall(".length(), call.length() - 1)).nextValue();
+        assertEquals("O'Brien", new JSONObject((String) arg).getString("Name"));
+        // an upload field's chooser, cancelled: the page's callback is answered
+        AtomicBoolean answered = new AtomicBoolean();
+        web(page).getWebChromeClient().onShowFileChooser(page.findViewById(R.id.WebView), uris -> answered.set(uris == null), null);
+        shadowOf(index).receiveResult(shadowOf(index).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitUntil("the chooser's answer", answered::get);
         js(page, "getApiUrl");
         assertEquals("javascript:getApiUrlCall('" + new UrlUnit().getApiUrl() + "')", web(page).getLastEvaluatedJavascript());
 
