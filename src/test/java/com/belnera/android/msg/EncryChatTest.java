@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +140,35 @@ public class EncryChatTest extends ImTestBase {
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getAttachment() instanceof EncryTextAttachment);
         assertFalse(String.valueOf(stored.get(0).getContent()).contains("meet me at the mill"));
+    }
+
+    @Test
+    public void aTextSentBeforeThePeersKeyHasArrivedStaysInTheBox() throws Exception {
+        String a = imUser("91200001");
+        String b = imUser("91200002");
+        Index index = startApp();
+        // the SDK's network thread is held, so the peer's record, and its key, arrive only after the tap
+        Field net = NimImpl.class.getDeclaredField("net");
+        net.setAccessible(true);
+        CountDownLatch held = new CountDownLatch(1);
+        ((ExecutorService) net.get(NimImpl.I)).execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        NimUIKit.startP2PSession(index, a);
+        EncryMessageActivity chat = next(index, EncryMessageActivity.class);
+        View root = chat.getWindow().getDecorView();
+        find(root, EditText.class).setText("too early");
+        click(text(root, chat.getString(R.string.im_send)));
+        held.countDown();
+        waitUntil("peer's key", () -> peerKey(chat) != null);
+        requestsAnswered();
+        assertEquals("too early", find(root, EditText.class).getText().toString());
+
+        imUser("91200001");
+        for (IMMessage m : history(b)) assertFalse("sent in clear", String.valueOf(m.getContent()).contains("too early"));
     }
 
     /** Taps the card showing that text; the web page it opens shows that path and title. */

@@ -122,6 +122,12 @@ public class AddressBookTest extends UserTestBase {
         gone(index, Address.class);
         assertEquals("Bobby", ((TextView) view(detail, R.id.etName)).getText().toString());
         assertTrue(saved().toString().contains("\"Bobby\""));
+        // a second edit opens with the first edit's name
+        click(detail, R.id.PageRightBtn);
+        Address again = await(index, Address.class);
+        assertEquals("Bobby", ((TextView) view(again, R.id.etName)).getText().toString());
+        back(index);
+        gone(index, Address.class);
         click(detail, R.id.tv_delete);
         confirm();
         gone(index, AddressDetail.class);

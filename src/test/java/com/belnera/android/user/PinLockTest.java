@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,9 @@ public class PinLockTest extends UserTestBase {
 
         away(app, Duration.ofMinutes(6));
         PinUnlock unlock = await(index, PinUnlock.class);
+        // a key other than back (pages are on the back stack beneath the lock)
+        index.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNotNull(page(index, PinUnlock.class));
         pin(unlock, "0000");
         assertNotNull("a wrong PIN keeps the lock", page(index, PinUnlock.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -144,6 +144,23 @@ public class SecurityCentreTest extends UserTestBase {
         waitUntil("not asked at login", () -> me().getAsInteger("LoginCheckPayPassword") == 0);
         assertEquals(0, server(id).loginCheck);
     }
+
+    @Test
+    public void theGoogleSecretStaysWhenThePageIsRebuilt() throws Exception {
+        member("81000045");
+        Index index = startApp();
+        click(meTab(index), R.id.CellOrder1TV);
+        click(await(index, SafeCenter.class), R.id.rlGoogle);
+        WebPage web = await(index, WebPage.class);
+        Object bridge = shadowOf((android.webkit.WebView) view(web, R.id.WebView)).getJavascriptInterface("android");
+        Method push = bridge.getClass().getMethod("push", String.class);
+        push.setAccessible(true);
+        push.invoke(bridge, "{\"path\":\"google_setting\",\"title\":\"\"}");
+        String secret = ((TextView) view(await(index, GoogleSetting.class), R.id.tvGoogleCode)).getText().toString();
+        index.recreate(); // what a rotation does
+        Index rebuilt = top();
+        assertEquals(secret, ((TextView) view(await(rebuilt, GoogleSetting.class), R.id.tvGoogleCode)).getText().toString());
+    }
 }
 
 
