@@ -37,7 +37,7 @@ import java.math.BigDecimal;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import server.StubServer;
 
-/** Jobs 1, 3, 6, 7: the start and tabs, the price poll, night mode, the crash screen. */
+/** The start and tabs, the price poll, night mode, the crash screen. */
 public class IndexTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 2: the unread poll, its badge and the three notice levels; the notice list and detail. */
+/** The unread poll, its badge and the three notice levels; the notice list and detail. */
 public class NoticeTest extends AppTestBase {
 
     static BottomBarItem chatsTab(Index index) {

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 
 import server.StubServer;
 
-/** Job 4: the daily check at start and the manual one in About; the download of a newer release. */
+/** The daily check at start and the manual one in About; the download of a newer release. */
 public class UpdateAppTest extends AppTestBase {
 
     @Test

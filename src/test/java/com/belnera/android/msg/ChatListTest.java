@@ -16,7 +16,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 1-4: the chat list with its unread badges, the bottom-bar total, the connection banner and the "more" menu's my-QR item. */
+/** The chat list with its unread badges, the bottom-bar total, the connection banner and the "more" menu's my-QR item. */
 public class ChatListTest extends ImTestBase {
 
     @Test

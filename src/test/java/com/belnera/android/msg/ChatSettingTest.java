@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 26-27: chat settings (mute, pin, clear, destroy) and the peer seeing the destroy. */
+/** Chat settings (mute, pin, clear, destroy) and the peer seeing the destroy. */
 public class ChatSettingTest extends ImTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-/** Jobs 18-25: encrypted 1:1 chat, each kind sent by one account and read by the other; what of a text reaches the IM service. */
+/** Encrypted 1:1 chat, each kind sent by one account and read by the other; what of a text reaches the IM service. */
 public class EncryChatTest extends ImTestBase {
 
     static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}, VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 9}, VOICE = {'#', '!', 'A', 'M', 'R', 7, 8};

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 6-9, 13-16: a friend found by ID and by QR, the request accepted in system messages, then blocked; a requester blocked from the request; the contacts by name, a deleted friend dropped. */
+/** A friend found by ID and by QR, the request accepted in system messages, then blocked; a requester blocked from the request; the contacts by name, a deleted friend dropped. */
 public class FriendTest extends ImTestBase {
 
     @Test

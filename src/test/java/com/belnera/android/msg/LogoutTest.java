@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.Test;
 
-/** Job 40: logging out ends the IM session too, and the chat list does not log in again. */
+/** Logging out ends the IM session too, and the chat list does not log in again. */
 public class LogoutTest extends ImTestBase {
 
     @Test

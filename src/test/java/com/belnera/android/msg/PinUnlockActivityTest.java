@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** Job 39: the Kotlin screens lock after five minutes away; a wrong PIN is cleared, the right one unlocks. */
+/** The Kotlin screens lock after five minutes away; a wrong PIN is cleared, the right one unlocks. */
 public class PinUnlockActivityTest extends ImTestBase {
 
     @Test

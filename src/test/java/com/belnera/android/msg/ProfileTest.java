@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8, 10-13, 37, 38: a friend's profile from the contacts, alias and avatar; my profile and its QR page; the chat avatars. */
+/** A friend's profile from the contacts, alias and avatar; my profile and its QR page; the chat avatars. */
 public class ProfileTest extends ImTestBase {
 
     /** Native graphics: the album decodes the saved picture (ImageDecoder), which the legacy mode can't. */

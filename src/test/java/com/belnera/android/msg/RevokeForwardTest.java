@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 41: a transfer can be neither revoked nor forwarded; a text can be both, and revoking takes it back. */
+/** A transfer can be neither revoked nor forwarded; a text can be both, and revoking takes it back. */
 public class RevokeForwardTest extends ImTestBase {
 
     @Test

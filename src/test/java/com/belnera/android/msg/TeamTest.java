@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 5, 17, 28-34: a team created from the chat list, its encrypted text and image, its info, announcement and keep-time; a team dissolved or left; my nickname in a team and its mute. */
+/** A team created from the chat list, its encrypted text and image, its info, announcement and keep-time; a team dissolved or left; my nickname in a team and its mute. */
 public class TeamTest extends ImTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 
-/** Job 8: the address book: by chain with paging, add, detail, edit, delete. */
+/** The address book: by chain with paging, add, detail, edit, delete. */
 public class AddressBookTest extends UserTestBase {
 
     static final String BTC = "1BoatSLRHtKNngkdXEeobR76b53LETtpyT";

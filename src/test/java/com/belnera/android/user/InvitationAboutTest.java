@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 
-/** Jobs 9 and 11: the invitation card (QR, save, copy link); About (version, update check). */
+/** The invitation card (QR, save, copy link); About (version, update check). */
 public class InvitationAboutTest extends UserTestBase {
 
     @Test

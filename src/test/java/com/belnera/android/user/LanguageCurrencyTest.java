@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 7: the language switches at once and back, ending on the Me tab; amounts show in the chosen currency. */
+/** The language switches at once and back, ending on the Me tab; amounts show in the chosen currency. */
 public class LanguageCurrencyTest extends UserTestBase {
 
     @Test

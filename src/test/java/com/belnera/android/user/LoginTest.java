@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Job 1: log in with the code the server sends; the pay password set at first login and asked at login. */
+/** Log in with the code the server sends; the pay password set at first login and asked at login. */
 public class LoginTest extends UserTestBase {
 
     @Test

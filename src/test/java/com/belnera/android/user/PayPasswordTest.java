@@ -12,7 +12,7 @@ import com.belnera.android.mode.User;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the pay password: modify, reset through the e-mail and the second factor, hint. */
+/** The pay password: modify, reset through the e-mail and the second factor, hint. */
 public class PayPasswordTest extends UserTestBase {
 
     /** The server's answer to a pay password check, as a code. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 6: the app PIN: 4 and 6 digits, unlock after 5 minutes away, wrong PIN, reset, forgotten PIN. */
+/** The app PIN: 4 and 6 digits, unlock after 5 minutes away, wrong PIN, reset, forgotten PIN. */
 public class PinLockTest extends UserTestBase {
 
     static final int[] KEYS = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six,

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import server.Store;
 
-/** Job 3: the Me tab and the profile: header, avatar, nickname, ID card, logout. */
+/** The Me tab and the profile: header, avatar, nickname, ID card, logout. */
 public class ProfileTest extends UserTestBase {
 
     static String text(androidx.fragment.app.Fragment f, int id) {

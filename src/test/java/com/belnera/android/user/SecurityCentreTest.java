@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import server.Store;
 
-/** Job 4: the security centre: e-mail, mobile, Google authentication, pay password at login. */
+/** The security centre: e-mail, mobile, Google authentication, pay password at login. */
 public class SecurityCentreTest extends UserTestBase {
 
     static String level(SafeCenter safe) {

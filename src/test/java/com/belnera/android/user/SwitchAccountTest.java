@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Job 2: add a second account, switch between the two, remove one. */
+/** Add a second account, switch between the two, remove one. */
 public class SwitchAccountTest extends UserTestBase {
 
     static SwitchAccount open(Index index) {

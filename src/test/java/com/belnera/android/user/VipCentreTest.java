@@ -18,7 +18,7 @@ import org.junit.Test;
 import server.Store;
 import server.StubServer;
 
-/** Job 10: the VIP centre: level, points, sign, custom ID (typed or picked), redeem codes. */
+/** The VIP centre: level, points, sign, custom ID (typed or picked), redeem codes. */
 public class VipCentreTest extends UserTestBase {
 
     static Store.Account server(int id) {

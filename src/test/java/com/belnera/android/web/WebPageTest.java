@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 5: site pages under UrlUnit's web URL with their JavaScript bridge; outside pages in BlockChain. */
+/** Site pages under UrlUnit's web URL with their JavaScript bridge; outside pages in BlockChain. */
 public class WebPageTest extends AppTestBase {
 
     /** The page on top, once it is there. */
