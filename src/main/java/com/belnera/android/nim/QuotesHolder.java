@@ -64,18 +64,16 @@ public class QuotesHolder extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         attachment = (QuotesAttachment) message.getAttachment();
-        // Despite the names, these values are 15 dp and 20 dp, converted to pixels for this
-        // display.
-        int _5dp = myFun.dp2px(MyApp.getContext(), 15);
-        int _10dp = myFun.dp2px(MyApp.getContext(), 20);
+        int _15dp = myFun.dp2px(MyApp.getContext(), 15);
+        int _20dp = myFun.dp2px(MyApp.getContext(), 20);
         // Sent messages get the right-hand background with the 20 dp padding at the end. Received
         // messages mirror this, with 20 dp at the start.
         if (!isReceivedMessage()) {
             rlBg.setBackgroundResource(R.mipmap.nim_bg_quotes_right_bg);
-            rlBg.setPaddingRelative(_5dp, 0, _10dp, 0);
+            rlBg.setPaddingRelative(_15dp, 0, _20dp, 0);
         } else {
             rlBg.setBackgroundResource(R.mipmap.nim_bg_quotes_left_bg);
-            rlBg.setPaddingRelative(_10dp, 0, _5dp, 0);
+            rlBg.setPaddingRelative(_20dp, 0, _15dp, 0);
         }
         nameTV.setText(attachment.getName());
         lastTV.setText(MyApp.getString_(R.string.trade_price_new_d) + attachment.getLast());

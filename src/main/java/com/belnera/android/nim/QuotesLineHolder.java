@@ -71,15 +71,14 @@ public class QuotesLineHolder extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         attachment = (QuotesLineAttachment) message.getAttachment();
-        // Despite the names, these values are 15 dp and 20 dp, converted to pixels.
-        int _5dp = myFun.dp2px(MyApp.getContext(), 15);
-        int _10dp = myFun.dp2px(MyApp.getContext(), 20);
+        int _15dp = myFun.dp2px(MyApp.getContext(), 15);
+        int _20dp = myFun.dp2px(MyApp.getContext(), 20);
         if (!isReceivedMessage()) {
             rlBg.setBackgroundResource(R.mipmap.nim_bg_quotes_right_bg);
-            rlBg.setPaddingRelative(_5dp, 0, _10dp, 0);
+            rlBg.setPaddingRelative(_15dp, 0, _20dp, 0);
         } else {
             rlBg.setBackgroundResource(R.mipmap.nim_bg_quotes_left_bg);
-            rlBg.setPaddingRelative(_10dp, 0, _5dp, 0);
+            rlBg.setPaddingRelative(_20dp, 0, _15dp, 0);
         }
         // Use a bundled icon if there is one, otherwise load it from the API
         int _resID = myFun.getIconByName(attachment.getName());
