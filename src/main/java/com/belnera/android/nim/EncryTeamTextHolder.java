@@ -20,6 +20,7 @@ import com.belnera.android.nim.view.EncryImageView;
 import com.belnera.android.utils.NightModeUtils;
 import com.belnera.android.utils.ThemeMode;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.attach.CustomAttachmentType;
 import com.netease.nim.uikit.business.session.attach.EncryTeamImageAttachment;
 import com.netease.nim.uikit.business.session.attach.EncryTeamTextAttachment;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
@@ -101,7 +102,7 @@ public class EncryTeamTextHolder extends MsgViewHolderBase {
                         message.getSessionId());
                 tvName.setText(fromUser + "："); //发送者的姓名
 
-                if(type==20){//just text
+                if(type==CustomAttachmentType.EncryTeamText){//just text
                     llReplyView.setVisibility(View.VISIBLE);
                     flImg.setVisibility(View.GONE);
                     tvText.setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public class EncryTeamTextHolder extends MsgViewHolderBase {
                     }
 
                     tvText.setText(finalText);
-                }else if(type==21){//image
+                }else if(type==CustomAttachmentType.EncryTeamImage){//image
                     llReplyView.setVisibility(View.VISIBLE);
                     flImg.setVisibility(View.VISIBLE);
                     tvText.setVisibility(View.GONE);

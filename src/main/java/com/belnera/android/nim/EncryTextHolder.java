@@ -21,6 +21,7 @@ import com.belnera.android.nim.view.EncryImageView;
 import com.belnera.android.utils.NightModeUtils;
 import com.belnera.android.utils.ThemeMode;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.attach.CustomAttachmentType;
 import com.netease.nim.uikit.business.session.attach.EncryImageAttachment;
 import com.netease.nim.uikit.business.session.attach.EncryTextAttachment;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
@@ -102,7 +103,7 @@ public class EncryTextHolder extends MsgViewHolderBase {
                         message.getSessionId());
                 tvName.setText(fromUser + "："); //发送者的姓名
 
-                if(type==10){//just text
+                if(type==CustomAttachmentType.EncryText){//just text
 
                     llReplyView.setVisibility(View.VISIBLE);
                     flImg.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class EncryTextHolder extends MsgViewHolderBase {
                     }
 
                     tvText.setText(finalText);
-                }else if(type==11){//image
+                }else if(type==CustomAttachmentType.EncryImage){//image
                     llReplyView.setVisibility(View.VISIBLE);
 
                     flImg.setVisibility(View.VISIBLE);

@@ -21,8 +21,7 @@ public class QuotesLineAttachment extends CustomAttachment {
     protected String Snapshot;   // K线截图
 
     public QuotesLineAttachment() {
-        // 31 is handed unchanged to CustomAttachment, which decides what it stands for.
-        super(31);
+        super(CustomAttachmentType.QuotesLine);
     }
 
     @Override

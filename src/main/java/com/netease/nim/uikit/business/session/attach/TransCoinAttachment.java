@@ -23,8 +23,7 @@ public class TransCoinAttachment extends CustomAttachment {
     protected String txId;   // 交易id
 
     public TransCoinAttachment() {
-        // 12 is passed unchanged to CustomAttachment.
-        super(12);
+        super(CustomAttachmentType.TransCoin);
     }
 
     @Override
