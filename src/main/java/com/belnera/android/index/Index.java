@@ -369,7 +369,7 @@ public class Index extends MyFragmentActivity {
                                         .setCancelable(false)
                                         .setListener(which -> {
                                             showLevel2Dialog = false;
-                                            if (which == 34) {
+                                            if (which == WebDialog.CLICK_POS_RIGHT) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("Message", finalNotice.toString() );
                                                 myFragment.startFragment(new NoticeDetail() , bundle);

@@ -237,8 +237,8 @@ class ChatSettingActivity : SimpleActivity() {
                     .setLeftText(getString(R.string.t_cancel))
                     .setRightText(getString(R.string.t_confirm))
                     .setListener { which ->
-                        if (which == 34) {
-                            // Only the value 34 from the dialog runs destroyMsg; any other value
+                        if (which == CommonDialog.CLICK_POS_RIGHT) {
+                            // Only the right button of the dialog runs destroyMsg; any other value
                             // does nothing.
                             destroyMsg()
                         }
@@ -270,7 +270,7 @@ class ChatSettingActivity : SimpleActivity() {
                         .setLeftText(getString(R.string.t_cancel))
                         .setRightText(getString(R.string.t_confirm))
                         .setListener { which ->
-                            if (which == 34) {
+                            if (which == CommonDialog.CLICK_POS_RIGHT) {
                                 clearMsg()
                             }
                         }
@@ -282,7 +282,7 @@ class ChatSettingActivity : SimpleActivity() {
                         .setLeftText(getString(R.string.t_cancel))
                         .setRightText(getString(R.string.t_confirm))
                         .setListener { which ->
-                            if (which == 34) {
+                            if (which == CommonDialog.CLICK_POS_RIGHT) {
                                 clearMsg()
                             }
                         }

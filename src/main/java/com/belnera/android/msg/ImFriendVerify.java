@@ -95,8 +95,7 @@ public class ImFriendVerify extends MyFragment {
 					.setRightText(getString(R.string.t_confirm))
 					.setCancelable(false)
 					.setListener(which -> {
-						// 34: the right (confirm) button
-						if (which == 34) {
+						if (which == CommonDialog.CLICK_POS_RIGHT) {
 							addToBlockList(isChecked, switchButton);
 						} else {
 							// Cancelling puts the switch back without an event, so the listener

@@ -66,10 +66,10 @@ class NimUserProfileActivity : SimpleActivity() {
                         .setRightText(getString(R.string.t_confirm))
                         .setCancelable(false).setListener { rightId ->
                             when (rightId) {
-                                // Only id 34 applies the change. Any other id puts the switch back
+                                // Only the right button applies the change. Any other puts the switch back
                                 // without firing an event, so the switch keeps showing the real
                                 // blacklist state.
-                                34 -> {
+                                CommonDialog.CLICK_POS_RIGHT -> {
                                     addToBlockList(isChecked, imAccid, switchButton)
                                 }
                                 else -> {
@@ -230,7 +230,7 @@ class NimUserProfileActivity : SimpleActivity() {
                         when (rightId) {
                             // On success, the screen closes because the user is no longer a
                             // friend. On failure, it stays open and shows a toast.
-                            34 -> {
+                            CommonDialog.CLICK_POS_RIGHT -> {
                                 // 删好友
                                 NIMClient.getService(FriendService::class.java)
                                     .deleteFriend(imAccid)

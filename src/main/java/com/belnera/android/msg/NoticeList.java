@@ -64,7 +64,7 @@ public class NoticeList extends MyFragment {
                 .setRightText(getString(R.string.t_confirm))
                 .setListener(result -> {
                     //确认按钮
-                    if (result == 34) {
+                    if (result == CommonDialog.CLICK_POS_RIGHT) {
                         loadAllRead();
                     }
                 })

@@ -65,7 +65,7 @@ class PinUnlockActivity : SimpleActivity() {
                             when (rightId) {
                                 // Confirming removes every saved account and clears user data,
                                 // then Index starts again and asks for a login.
-                                34 -> {
+                                CommonDialog.CLICK_POS_RIGHT -> {
                                     // 清除全部账号与用户数据
                                     SwitchAccountUtil().removeAll()
                                     User(mContext).clearUserDic(true)

@@ -393,8 +393,7 @@ public class LockProject extends MyFragment implements View.OnClickListener {
                             .setRightText(getString(R.string.t_confirm))
                             .setCancelable(false)
                             .setListener(rightButtonClickListener -> {
-                                // 34: the confirm (right) button
-                                if (rightButtonClickListener == 34) {
+                                if (rightButtonClickListener == CommonDialog.CLICK_POS_RIGHT) {
                                     ContentValues formVars = new ContentValues();
                                     formVars.put("ScriptPath", "cold_lock/project_sub");
                                     formVars.put("ProjectID", rowProject.getAsString("ID"));

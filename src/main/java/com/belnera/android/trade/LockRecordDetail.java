@@ -194,9 +194,9 @@ public class LockRecordDetail extends MyFragment {
                             .setRightText(getString(R.string.t_confirm))
                             .setCancelable(false)
                             .setListener(btnAction -> {
-                                // Only action 34 sends the unlock request; any other action sends
+                                // Only the right button sends the unlock request; any other action sends
                                 // nothing.
-                                if(btnAction== 34){
+                                if(btnAction== CommonDialog.CLICK_POS_RIGHT){
                                     ContentValues param=new ContentValues();
                                     param.put("ScriptPath","cold_lock/record_unlock");
                                     param.put("RecordID",recordID);

@@ -233,8 +233,8 @@ public class Address extends MyFragment implements View.OnClickListener {
                         .setLeftText(getString(R.string.t_cancel))
                         .setRightText(getString(R.string.t_confirm))
                         .setListener(code -> {
-                            // 34: 点击右侧确认按钮
-                            if (code == 34){
+                            // 点击右侧确认按钮
+                            if (code == CommonDialog.CLICK_POS_RIGHT){
 
                                 // 显示提交 框
                                 showLoadingDialog(getString(R.string.t200));

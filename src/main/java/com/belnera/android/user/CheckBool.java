@@ -58,7 +58,7 @@ public class CheckBool extends MyFragment {
                     .setLeftText(getString(R.string.t_cancel))
                     .setRightText(getString(R.string.vip_id_update_confirm))
                     .setListener(alertType -> {
-                        if (alertType == 34) {
+                        if (alertType == CommonDialog.CLICK_POS_RIGHT) {
                             updateData(id);
                         }
                     }).show();
@@ -80,7 +80,7 @@ public class CheckBool extends MyFragment {
                     .setRightText(getString(R.string.t_confirm))
                     .setCancelable(false)
                     .setListener(alertType -> {
-                        if (alertType == 34) {
+                        if (alertType == CommonDialog.CLICK_POS_RIGHT) {
                             refreshData();
                         }
                     }).show();

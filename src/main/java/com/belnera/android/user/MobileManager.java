@@ -51,8 +51,7 @@ public class MobileManager extends MyFragment implements View.OnClickListener {
                         .setRightText(getString(R.string.safe_mobile_unbind_yes))
                         .setCancelable(false)
                         .setListener(res -> {
-                            // 34 is the confirm (right) button
-                            if (res == 34){
+                            if (res == CommonDialog.CLICK_POS_RIGHT){
                                 startFragment(new UnbindMobile());
                             }
                         })

@@ -60,8 +60,7 @@ public class PayPwd extends MyFragment implements View.OnClickListener{
                                 .setRightText(getString(R.string.safe_password_reset_start))
                                 .setCancelable(false)
                                 .setListener(res -> {
-                                    // 34 is the confirm (right) button
-                                    if (res == 34){
+                                    if (res == CommonDialog.CLICK_POS_RIGHT){
                                         startFragment(new ClearPayPwd());
                                     }
                                 })
@@ -74,7 +73,7 @@ public class PayPwd extends MyFragment implements View.OnClickListener{
                                 .setRightText(getString(R.string.safe_password_reset_start))
                                 .setCancelable(false)
                                 .setListener(res -> {
-                                    if (res == 34){
+                                    if (res == CommonDialog.CLICK_POS_RIGHT){
                                         startFragment(new ClearPayPwd());
                                     }
                                 })

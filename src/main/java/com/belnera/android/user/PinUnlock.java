@@ -89,10 +89,10 @@ public class PinUnlock extends MyFragment {
                         .setRightText(getString(R.string.t_confirm))
                         .setCancelable(false)
                         .setListener(buttonIndex -> {
-                            // Only button index 34 resets; any other index just closes the dialog.
+                            // Only the right button resets; any other just closes the dialog.
                             // Forgetting the PIN drops every stored account and the cached user,
                             // then checkLogin runs last on the cleared data.
-                            if (buttonIndex == 34) {
+                            if (buttonIndex == CommonDialog.CLICK_POS_RIGHT) {
                                 SwitchAccountUtil switchAccountUtil = new SwitchAccountUtil();
                                 switchAccountUtil.removeAll();
                                 closeFragment();

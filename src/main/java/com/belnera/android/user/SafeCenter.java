@@ -162,9 +162,9 @@ public class SafeCenter extends MyFragment implements View.OnClickListener {
                                 // Whichever button is pressed, the switch goes back to the stored state.
                                 mBind.modeSwitchBtn.setOnCheckedChangeListener(null);
                                 drawView();
-                                // Only index 34 navigates. A missing email is offered before a
+                                // Only the right button navigates. A missing email is offered before a
                                 // missing mobile.
-                                if (buttonIndex == 34) {
+                                if (buttonIndex == CommonDialog.CLICK_POS_RIGHT) {
                                     if (!data.getAsBoolean("IsBindEmail")) {
                                         startFragment(new BindEmailCheck());
                                     } else if (!data.getAsBoolean("IsBindMobile")) {

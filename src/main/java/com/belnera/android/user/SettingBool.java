@@ -140,8 +140,8 @@ public class SettingBool extends MyFragment {
                                         .setRightText(getString(R.string.t_confirm))
                                         .setCancelable(false)
                                         .setListener(buttonIndex -> {
-                                            // Only button index 34 submits the ID.
-                                            if (buttonIndex == 34) {
+                                            // Only the right button submits the ID.
+                                            if (buttonIndex == CommonDialog.CLICK_POS_RIGHT) {
                                                 updateData(values.getAsString("NewBoolID"));
                                             }
                                         }).show();

@@ -124,9 +124,9 @@ public class SwitchAccount extends MyFragment {
                             .setRightText(getString(R.string.t_confirm))
                             .setCancelable(false)
                             .setListener(pos -> {
-                                // Only the listener value 34 removes the account. Any other value
+                                // Only the right button removes the account. Any other value
                                 // leaves the list unchanged.
-                                if (pos == 34) {
+                                if (pos == CommonDialog.CLICK_POS_RIGHT) {
                                     SwitchAccountUtil util = new SwitchAccountUtil();
                                     // Relies on the row position matching the stored index, which
                                     // holds because the Add row sits at the end.

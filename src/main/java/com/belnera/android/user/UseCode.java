@@ -124,10 +124,10 @@ public class UseCode extends MyFragment implements View.OnClickListener {
                                         .setRightText(getString(R.string.t_confirm))
                                         .setCancelable(false)
                                         .setListener(pos -> {
-                                            // Only the listener value 34 starts the exchange. It
+                                            // Only the right button starts the exchange. It
                                             // uses the code from the request map, which is the one
                                             // just checked even if the field has since changed.
-                                            if (pos == 34) {
+                                            if (pos == CommonDialog.CLICK_POS_RIGHT) {
                                                 updateData(myMap.getAsString("ExchangeCode"));
                                             }
                                         })

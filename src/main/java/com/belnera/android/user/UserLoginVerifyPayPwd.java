@@ -90,8 +90,7 @@ public class UserLoginVerifyPayPwd extends MyFragment implements View.OnClickLis
                                 .setRightText(this.getString(R.string.safe_password_reset_start))
                                 .setCancelable(false)
                                 .setListener(i -> {
-                                    // 34: right button clicked
-                                    if (i == 34){
+                                    if (i == CommonDialog.CLICK_POS_RIGHT){
                                         this.startFragment(new ClearPayPwd());
                                     }
                                 })
@@ -104,7 +103,7 @@ public class UserLoginVerifyPayPwd extends MyFragment implements View.OnClickLis
                                 .setRightText(this.getString(R.string.safe_password_reset_start))
                                 .setCancelable(false)
                                 .setListener(i -> {
-                                    if (i == 34){
+                                    if (i == CommonDialog.CLICK_POS_RIGHT){
                                         this.startFragment(new ClearPayPwd());
                                     }
                                 })

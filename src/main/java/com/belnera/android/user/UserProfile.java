@@ -152,9 +152,9 @@ public class UserProfile extends MyFragment implements View.OnClickListener {
                 .setRightText(getString(R.string.t_confirm))
                 .setCancelable(false)
                 .setListener(which -> {
-                    // Only the dialog result 34 logs out. Any other choice leaves the session as
+                    // Only the right button logs out. Any other choice leaves the session as
                     // it is.
-                    if (which == 34) {
+                    if (which == CommonDialog.CLICK_POS_RIGHT) {
                         //用户退出
                         NimUIKit.logout();
                         //网易IM退出
