@@ -18,6 +18,7 @@ import com.belnera.android.R;
 import com.belnera.android.myui.MyFragment;
 import com.belnera.android.wallet.Scan;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.ResponseCode;
 
 import org.json.JSONObject;
 
@@ -132,9 +133,9 @@ public class AddFriend extends MyFragment {
                             closeFragment();
                         }
                     } else {
-                        if (code == 408) {
+                        if (code == ResponseCode.RES_ETIMEOUT) {
                             ToastUtils.showShort(R.string.network_is_not_available);
-                        } else if (code == 1000) {
+                        } else if (code == ResponseCode.RES_EXCEPTION) {
                             ToastUtils.showShort("on exception");
                         } else {
                             ToastUtils.showShort("on failed:" + code);

@@ -27,6 +27,7 @@ import com.netease.nim.uikit.common.ui.listview.MessageListView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -377,9 +378,9 @@ public class ImSystemMessage extends MyFragment implements TAdapterDelegate, Aut
 	private void onProcessFailed(int code, SystemMessage message) {
 		ToastHelper.showToastLong(myContext, "failed, error code=" + code);
 
-		// Code 408 only shows the toast and keeps the status. Any other failure marks the message
+		// A timeout only shows the toast and keeps the status. Any other failure marks the message
 		// expired.
-		if (code == 408) {
+		if (code == ResponseCode.RES_ETIMEOUT) {
 			return;
 		}
 
@@ -449,7 +450,7 @@ public class ImSystemMessage extends MyFragment implements TAdapterDelegate, Aut
 
 	private void requestUnknownUser(List<String> accounts) {
 		NimUIKit.getUserInfoProvider().getUserInfoAsync(accounts, (success, result, code) -> {
-			if (code == 200 && result != null && !result.isEmpty()) {
+			if (code == ResponseCode.RES_SUCCESS && result != null && !result.isEmpty()) {
 				refresh();
 			}
 		});
