@@ -36,6 +36,7 @@ import com.belnera.android.nim.SystemMessageUnreadManager;
 import com.belnera.android.nim.event.RecentEvent;
 import com.belnera.android.nim.event.UnNoticeReadEvent;
 import com.belnera.android.nim.event.UnReadEvent;
+import com.belnera.android.nim.reminder.ReminderId;
 import com.belnera.android.nim.reminder.ReminderItem;
 import com.belnera.android.nim.reminder.ReminderManager;
 import com.belnera.android.user.UserQRCode;
@@ -553,7 +554,7 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
 
     @Override
     public void onUnreadNumChanged(ReminderItem item) {
-        if (item.getId() == 1) {
+        if (item.getId() == ReminderId.CONTACT) {
             if (item.getUnread() > 0) {
                 tvSysUnRead.setText(String.valueOf(item.getUnread()));
                 tvSysUnRead.setVisibility(View.VISIBLE);
@@ -562,7 +563,7 @@ public class MessageIndex extends MyFragment implements ReminderManager.UnreadNu
                 tvSysUnRead.setVisibility(View.GONE);
             }
         }
-        if (item.getId() == 0) {
+        if (item.getId() == ReminderId.SESSION) {
             EventBus.getDefault().post(new UnReadEvent(item.getUnread(), 0));
         }
     }
