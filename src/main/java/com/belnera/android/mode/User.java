@@ -396,7 +396,7 @@ public class User {
                 }
             }
             var unit = getLegalUnit();
-            return (String) this.unitSymbolMap.get(unit);
+            return this.unitSymbolMap.get(unit);
         } catch (Exception e) {
             return "";
         }
@@ -414,7 +414,7 @@ public class User {
                 }
             }
             var unit = getLegalUnit();
-            return (String) this.unitNameMap.get(unit);
+            return this.unitNameMap.get(unit);
         } catch (Exception ignored) {
             return "";
         }

@@ -2,7 +2,6 @@ package com.belnera.android.msg
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 
 import butterknife.OnClick
 
@@ -17,7 +16,6 @@ import com.belnera.android.myui.dialog.CommonDialog
 import com.belnera.android.nim.event.RecentEvent
 import com.belnera.android.utils.GlideEngine
 import com.belnera.android.utils.UrlUnit
-import com.kyleduo.switchbutton.SwitchButton
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -63,7 +61,7 @@ class ChatSettingActivity : SimpleActivity() {
         GlideEngine.createGlideEngine().loadImageHead(
             mContext,
             UrlUnit().getImgUrl() + values.getAsString("Photo"),
-            imageViewHeader as ImageView
+            imageViewHeader
         )
         this.textViewName.text = getString(R.string.t190)
 
@@ -153,7 +151,7 @@ class ChatSettingActivity : SimpleActivity() {
              */
             val isChecked: Boolean = recentContact.tag and 1L == 1L
 
-            (sbPinChat as SwitchButton).setCheckedImmediatelyNoEvent(isChecked)
+            sbPinChat.setCheckedImmediatelyNoEvent(isChecked)
             // The listener is attached after the initial state is set, so setting that state
             // cannot trigger an update. The captured contact's tag is changed in place on each
             // toggle.
@@ -194,7 +192,7 @@ class ChatSettingActivity : SimpleActivity() {
         // The switch shows "do not disturb", which is the inverse of needNotify.
         val needNotify: Boolean =
             NIMClient.getService(FriendService::class.java).isNeedMessageNotify(account)
-        (sbNoChat as SwitchButton).setCheckedImmediatelyNoEvent(!needNotify)
+        sbNoChat.setCheckedImmediatelyNoEvent(!needNotify)
         sbNoChat.setOnCheckedChangeListener { _, isChecked ->
             val on = !isChecked
             NIMClient.getService(FriendService::class.java).setMessageNotify(account, on)

@@ -256,7 +256,7 @@ public class TradeIndex extends MyFragment implements View.OnClickListener {
         String instrumentId = item.getAsString("instrument_id");
         // For example, "A-B" is shown as "A / B".
         String title = instrumentId.replace("-", " / ");
-        String last = myFunc.formatMoneyText(item.getAsString("last"), Integer.valueOf(8));
+        String last = myFunc.formatMoneyText(item.getAsString("last"), 8);
         double rate = item.getAsDouble("rate");
         String rate_ = (rate >= 0 ? "+" : "") + rate + "%";
         int textColor = MyApp.getColor_(rate >= 0 ? R.color.greenColor : R.color.redColor);

@@ -33,7 +33,7 @@ public class AddressListAdapter extends MyAdapter {
             // as the empty-state cell, is replaced by a fresh row.
             if (cellView == null || cellView.getTag() == null ||
                     (!cellView.getTag().getClass().equals(ViewHolder.class))) {
-                cellView = (View) mInflater.inflate(R.layout.address_list_item, parent, false);
+                cellView = mInflater.inflate(R.layout.address_list_item, parent, false);
                 holder = new ViewHolder();
                 holder.ivIcon = cellView.findViewById(R.id.ivIcon);
                 holder.tvName = cellView.findViewById(R.id.tvName);
@@ -59,7 +59,7 @@ public class AddressListAdapter extends MyAdapter {
 
     @Override
     public View getNoContentCellView(ViewGroup parent) {
-        View cellView = (View) mInflater.inflate(R.layout.public_cell_empty, parent, false);
+        View cellView = mInflater.inflate(R.layout.public_cell_empty, parent, false);
         final ImageView CellTipsImgV = (ImageView) cellView.findViewById(R.id.CellTipsImgV);
         CellTipsImgV.setImageResource(R.mipmap.public_ic_list_empty);
         return cellView;

@@ -92,7 +92,7 @@ public class SwitchAccount extends MyFragment {
 
         //短按 切换用户
         listView.setOnItemClickListener((parent, position) -> {
-            ContentValues item = (ContentValues) adapter.getList().get(position);
+            ContentValues item = adapter.getList().get(position);
             ContentValues currentUser = user.detail();
             // Tapping the account that is already current sends no request.
             if (item.containsKey("Type") && item.getAsString("Type").equals("Add")) {
@@ -112,7 +112,7 @@ public class SwitchAccount extends MyFragment {
 
         //长按 删除账号
         listView.setOnItemLongClickListener((parent, position) -> {
-            ContentValues item = (ContentValues) adapter.getList().get(position);
+            ContentValues item = adapter.getList().get(position);
             ContentValues currentUser = user.detail();
             if (!item.containsKey("Type") || !item.getAsString("Type").equals("Add")) {
                 //删除账号

@@ -64,7 +64,7 @@ public class UnitList extends MyFragment {
         listView.setAdapter(adapter);
         //短按 切换货币
         adapter.setOnItemClickListener((holder, position) -> {
-            ContentValues item = (ContentValues) adapter.getList().get(position);
+            ContentValues item = adapter.getList().get(position);
             // Choosing the current unit sends no request. The selection mark moves before the
             // server replies.
             if (!item.getAsString("Code").equals(user.getLegalUnit())) {

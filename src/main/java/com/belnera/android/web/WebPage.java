@@ -131,16 +131,16 @@ public class WebPage extends MyFragment {
 		Bundle mArgs = getArguments();
 		if (mArgs != null){
 			if (mArgs.containsKey("BackActivity")){
-				backActivity = (String) mArgs.getString("BackActivity");
+				backActivity = mArgs.getString("BackActivity");
 			}
 			if (mArgs.containsKey("pageName")){
-				pageName = (String) mArgs.getString("pageName");
+				pageName = mArgs.getString("pageName");
 			}
 			if (mArgs.containsKey("pagePath")){
-				pagePath = (String) mArgs.getString("pagePath");
+				pagePath = mArgs.getString("pagePath");
 			}
 			if (mArgs.containsKey("pageUrl")){
-				pageUrl = (String) mArgs.getString("pageUrl");
+				pageUrl = mArgs.getString("pageUrl");
 			}
 		}
 		
