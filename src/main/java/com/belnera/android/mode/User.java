@@ -68,7 +68,7 @@ public class User {
                     var jsonObj = new JSONObject(decryptUserDatas);
                     var keys = jsonObj.keys();
                     while (keys.hasNext()) {
-                        var key = keys.next().toString();
+                        var key = keys.next();
                         // Every value is stored with getString, so a nested object such as Level
                         // is kept as JSON text. levelRights parses it back.
                         var value = jsonObj.getString(key);
@@ -178,8 +178,7 @@ public class User {
             if(!dataDic.containsKey("IsBindPayPassword")){
                 return false;
             }
-            var isBindPayPassword = dataDic.getAsBoolean("IsBindPayPassword");
-            return isBindPayPassword;
+            return dataDic.getAsBoolean("IsBindPayPassword");
         }
         return false;
     }
