@@ -206,10 +206,6 @@ public class MyFunction {
         return list;
     }
 
-    public ArrayList<ContentValues> jsonArrToListContentValues2(JSONArray array) {
-        return jsonArrToListContentValues(array);
-    }
-
     public List<String> jsonArrToList(JSONArray array) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {

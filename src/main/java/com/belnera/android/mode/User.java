@@ -428,7 +428,7 @@ public class User {
         var toRatio = "0";
         try {
             var jsonStr = this.dbCache.get("PriceAll");
-            var rateArr = myFunc.jsonArrToListContentValues2(new JSONArray(jsonStr));
+            var rateArr = myFunc.jsonArrToListContentValues(new JSONArray(jsonStr));
             for (var rate : rateArr) {
                 // These coins are priced under a chain-suffixed name, so the lookup uses that name
                 // instead.

@@ -24,7 +24,7 @@ public class SwitchAccountUtil {
             String json_ = MmkvUtilKt.getMmkv().getString("CACHE_SWITCH_ACCOUNT_LIST", "[]");
             if (json_ != null) {
                 JSONArray jsonArr = new JSONArray(json_);
-                list = new MyFunction().jsonArrToListContentValues2(jsonArr);
+                list = new MyFunction().jsonArrToListContentValues(jsonArr);
             }
         } catch (Exception ignored) {
 
