@@ -122,15 +122,7 @@ public class EncryChatTest extends ImTestBase {
         EncryMessageActivity chat = next(index, EncryMessageActivity.class);
         waitUntil("peer's key", () -> peerKey(chat) != null);
         // a slow network: the SDK's network thread gets to the text only after the list has drawn it
-        Field net = NimImpl.class.getDeclaredField("net");
-        net.setAccessible(true);
-        CountDownLatch drawn = new CountDownLatch(1);
-        ((ExecutorService) net.get(NimImpl.I)).execute(() -> {
-            try {
-                drawn.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch drawn = holdNetwork();
         say(chat, "meet me at the mill");
         drawn.countDown();
         waitUntil("sent", () -> history(a).get(0).getStatus() == MsgStatusEnum.success);
@@ -148,15 +140,7 @@ public class EncryChatTest extends ImTestBase {
         String b = imUser("91200002");
         Index index = startApp();
         // the SDK's network thread is held, so the peer's record, and its key, arrive only after the tap
-        Field net = NimImpl.class.getDeclaredField("net");
-        net.setAccessible(true);
-        CountDownLatch held = new CountDownLatch(1);
-        ((ExecutorService) net.get(NimImpl.I)).execute(() -> {
-            try {
-                held.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch held = holdNetwork();
         NimUIKit.startP2PSession(index, a);
         EncryMessageActivity chat = next(index, EncryMessageActivity.class);
         View root = chat.getWindow().getDecorView();
@@ -169,6 +153,20 @@ public class EncryChatTest extends ImTestBase {
 
         imUser("91200001");
         for (IMMessage m : history(b)) assertFalse("sent in clear", String.valueOf(m.getContent()).contains("too early"));
+    }
+
+    /** Holds the SDK's network thread until the returned latch counts down. */
+    static CountDownLatch holdNetwork() throws Exception {
+        Field net = NimImpl.class.getDeclaredField("net");
+        net.setAccessible(true);
+        CountDownLatch held = new CountDownLatch(1);
+        ((ExecutorService) net.get(NimImpl.I)).execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        return held;
     }
 
     /** Taps the card showing that text; the web page it opens shows that path and title. */
