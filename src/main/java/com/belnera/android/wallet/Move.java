@@ -96,6 +96,10 @@ public class Move extends MyFragment {
             coldBalance = "0";
             walletBalance = "0";
             exchange = false;
+        } else if (exchange) {
+            // The new views stand in the default order, so they are moved to the kept direction.
+            tvWallet.setTranslationY(tvWallet.getLayoutParams().height);
+            tvAccount.setTranslationY(-tvAccount.getLayoutParams().height);
         }
         initView();
     }
